@@ -332,8 +332,7 @@ public class productionLimitsPanel extends JPanel {
 	
 	/**
 	 * Only 1 to 3 are accepted; any other number returns an empty string. The value returned is
-	 * the one stored at construction, because typed title edits are never copied back into
-	 * sTitle1..3.
+	 * the last one typed, stored when its field lost focus.
 	 */
 	public String getTitle( int titleNumber ) {
 		
@@ -402,10 +401,13 @@ public class productionLimitsPanel extends JPanel {
 		boolean bValid = false;
 		String sMessage = "";
 		
-		// Title edits are not stored here; listeners only get a "GET Title" message.
+		// The typed title is stored, then listeners get a "GET Title" message.
 		if ( ( fe.getSource() == txtTitle1 ) ||
 			 ( fe.getSource() == txtTitle2 ) ||
 			 ( fe.getSource() == txtTitle3 ) ) {
+			sTitle1 = txtTitle1.getText();
+			sTitle2 = txtTitle2.getText();
+			sTitle3 = txtTitle3.getText();
 			if ( notifier != null ) {
 				notifier.notifyObservers(
 				  new String( "GET Title" ) );

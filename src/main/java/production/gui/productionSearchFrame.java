@@ -559,7 +559,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
   		}
   		
   		// READ THE XML URL FOR PRODUCTION INFORMATION
-  		stList = new ReadProductionXMLFile( 1 ).Process( "http://chasm.kgs.ku.edu/ords/veltemex.production_pkg.getXML?" + sData );
+  		stList = new ReadProductionXMLFile( 1 ).Process( cmnStruct.KGS_PRODUCTION + sData );
   					  		
    		// SET DATA
   		this.setData( stList );  		

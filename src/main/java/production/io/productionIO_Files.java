@@ -87,7 +87,7 @@ public class productionIO_Files {
     HTML.delete();
     HTML = null;
     //Launch the web page
-    util.BrowserControl.displayURL(sDirname + "\\" + sFilename);
+    util.BrowserControl.displayURL(sDirname + "/" + sFilename);
     sLine = null;
     sFilename = null;
   }
@@ -115,7 +115,7 @@ public class productionIO_Files {
     HTML.delete();
     HTML = null;
     //Launch the web page
-    util.BrowserControl.displayURL(sDirname + "\\" + sFilename);
+    util.BrowserControl.displayURL(sDirname + "/" + sFilename);
     sLine = null;
     sFilename = null;
   }

@@ -482,7 +482,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 			// left as it was.
 			if ((iTownship > 0) && (iRange > 0) && (iSection > 0))
 			{
-				sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?iTownship="
+				sPath = cmnStruct.KGS_PRODUCTION_INFO + "iTownship="
 						+ iTownship + "&sTownship=" + sTownship
 						+ "&iRange=" + iRange + "&sRange=" + sRange
 						+ "&iSection=" + iSection;
@@ -490,7 +490,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 			else
 			if ((iTownship > 0) && (iRange > 0))
 			{
-				sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?iTownship="
+				sPath = cmnStruct.KGS_PRODUCTION_INFO + "iTownship="
 						+ iTownship + "&sTownship=" + sTownship
 						+ "&iRange=" + iRange + "&sRange=" + sRange;
 			}
@@ -537,15 +537,15 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 			switch(iType)
 			{
 				case LEASE:
-					sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?sLease=" + encodeQuery(txtText.getText());
+					sPath = cmnStruct.KGS_PRODUCTION_INFO + "sLease=" + encodeQuery(txtText.getText());
 					break;
 					
 				case FIELD:
-					sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?sField=" + encodeQuery(txtText.getText());
+					sPath = cmnStruct.KGS_PRODUCTION_INFO + "sField=" + encodeQuery(txtText.getText());
 					break;
 				
 				case OPERATOR:
-					sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?sOperator=" + encodeQuery(txtText.getText());
+					sPath = cmnStruct.KGS_PRODUCTION_INFO + "sOperator=" + encodeQuery(txtText.getText());
 					break;
 			}
 		}
@@ -592,7 +592,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 				// step.
 				if ((iTownship > 0) && (iRange > 0) && (iSection > 0))
 				{
-					sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?iTownship="
+					sPath = cmnStruct.KGS_PRODUCTION_INFO + "iTownship="
 							+ iTownship + "&sTownship=" + sTownship
 							+ "&iRange=" + iRange + "&sRange=" + sRange
 							+ "&iSection=" + iSection;
@@ -600,7 +600,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 				else
 				if ((iTownship > 0) && (iRange > 0))
 				{
-					sPath = "http://records.example/ords/veltemex.production_info_pkg.getXML?iTownship="
+					sPath = cmnStruct.KGS_PRODUCTION_INFO + "iTownship="
 							+ iTownship + "&sTownship=" + sTownship
 							+ "&iRange=" + iRange + "&sRange=" + sRange;
 				}
