@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 
+@SuppressWarnings("removal")
 public class AppletHost implements AppletStub, AppletContext {
     private final String[] args;
     private final URL codeBase;

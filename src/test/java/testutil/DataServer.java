@@ -15,7 +15,8 @@ public class DataServer {
             port = s.getLocalPort();
         }
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/ProductionServer.java", "" + port, "stubs/data").inheritIO().start();
+                "stubs/ProductionServer.java", "" + port, "stubs/data")
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; i < 300; i++) {
             try (Socket s = new Socket("localhost", port)) {

@@ -1,6 +1,8 @@
 package production.io;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -31,9 +33,10 @@ public class ReadProductionXMLFile {
 		productionListStruct stList = null;
 		sError = "";
 		try {
-			Document doc = (iType == 0)
-				? DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(sPath))
-				: DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(sPath);
+			Document doc = null;
+			try (InputStream in = (iType == 0) ? new FileInputStream(sPath) : new URL(sPath).openStream()) {
+				doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+			}
 			Element header = doc.getDocumentElement();
 			NodeList rows = header.getElementsByTagName("row");
 			if (rows.getLength() == 0) {

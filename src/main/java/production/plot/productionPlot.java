@@ -962,9 +962,8 @@ public class productionPlot extends Canvas
 			g.drawLine(iXBegin, iYBegin, iXBegin+iWidth, iYBegin);
 
 			g.setFont(new Font("Serif", Font.BOLD, 10));
-			// Labels start counting from the last minor-line count, not from zero. This offsets
-			// the first label by that many increments of dYincr.
-			iTmp0			= iExtraInc;
+			// The first label sits one increment above the bottom edge, so it reads dYmin+dYincr.
+			iTmp0			= 1;
 			for (iTmp2 = iYBegin+iPxIncr; iTmp2 < iYBegin+iHeight+10; iTmp2 += iPxIncr)
 			{
 				dTmp		= stPlot.dYmin+iTmp0*stPlot.dYincr;

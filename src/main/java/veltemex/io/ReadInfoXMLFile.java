@@ -1,6 +1,8 @@
 package veltemex.io;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -30,9 +32,10 @@ public class ReadInfoXMLFile {
         veltemexInfoListStruct stList = null;
         sError = "";
         try {
-            Document doc = (iType == 0)
-                ? DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(sPath))
-                : DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(sPath);
+            Document doc = null;
+            try (InputStream in = (iType == 0) ? new FileInputStream(sPath) : new URL(sPath).openStream()) {
+                doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+            }
             NodeList rows = doc.getDocumentElement().getElementsByTagName("row");
             stList = new veltemexInfoListStruct();
             stList.iCount = rows.getLength();

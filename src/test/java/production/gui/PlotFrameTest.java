@@ -119,6 +119,9 @@ public class PlotFrameTest {
     @Test
     public void saveWritesPngAndHtmlIntoHomeThenCloses() throws Exception {
         File home = Files.createTempDirectory("home").toFile();
+        home.deleteOnExit();
+        new File(home, "production_plot.png").deleteOnExit();
+        new File(home, "production_plot.html").deleteOnExit();
         String oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.getPath());
         try {
