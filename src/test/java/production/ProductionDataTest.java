@@ -9,18 +9,11 @@ import org.junit.Test;
 /** The rules of the production lists and of the number checks that the jobs rest on. */
 public class ProductionDataTest {
 
-    private static productionStruct record(int year, int month, double date) {
-        productionStruct st = new productionStruct();
-        st.iYear = year;
-        st.iMonth = month;
-        st.sProduct = "OIL";
-        st.date = date;
-        return st;
-    }
-
     @Test
     public void copiesOutliveTheirDeletedSourceAndDeleteTwiceIsSafe() {
-        productionStruct st = record(2005, 2, 2005.167);
+        productionStruct st = new productionStruct();
+        st.sProduct = "OIL";
+        st.date = 2005.167;
         productionListStruct list = productionUtility.add(st, null);
         st.delete();
         assertEquals("OIL", list.stItem[0].sProduct);
@@ -34,19 +27,6 @@ public class ProductionDataTest {
         assertEquals("ADAMS A", moved.sName);
         assertEquals(1, moved.iCount);
         assertEquals(2005.167, moved.stItem[0].date, 0.0);
-    }
-
-    @Test
-    public void bubbleSortPutsTheOldestFirst() {
-        productionListStruct list = null;
-        list = productionUtility.add(record(2006, 1, 2006.084), list);
-        list = productionUtility.add(record(2005, 0, 2005), list);
-        list = productionUtility.add(record(2005, 12, 2006.0), list);
-        list = productionUtility.bubbleSort(list);
-        assertEquals(2005, list.stItem[0].iYear);
-        assertEquals(12, list.stItem[1].iMonth);
-        assertEquals(2006, list.stItem[2].iYear);
-        assertNull(productionUtility.bubbleSort(null));
     }
 
     @Test

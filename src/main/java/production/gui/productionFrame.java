@@ -142,7 +142,7 @@ public class productionFrame extends JFrame implements ActionListener, Observer 
 	}
 
 	private boolean isProduct( productionStruct st, int iProduct ) {
-		return st.sProduct != null && PRODUCT[ iProduct ].equalsIgnoreCase( st.sProduct.trim() );
+		return PRODUCT[ iProduct ].equalsIgnoreCase( st.sProduct.trim() );
 	}
 
 	private boolean hasProduct( int iProduct ) {
