@@ -471,9 +471,9 @@ public class productionLimitsPanel extends JPanel {
 						break;
 						
 					case XINC: // X axis (years) has increment
-						// A step of zero makes this division infinite, so the step is rejected. A
-						// negative step gives a negative ratio, so it is accepted.
-						if ( ( dXmax - dXmin ) / dValue < 20.0 ) {
+						// A step of zero makes this division infinite, so the step is rejected, and
+						// a negative step never reaches the maximum, so it is rejected too.
+						if ( dValue > 0.0 && ( dXmax - dXmin ) / dValue < 20.0 ) {
 							bValid = true;
 							dXincr = dValue;
 						} else {
@@ -510,13 +510,14 @@ public class productionLimitsPanel extends JPanel {
 						break;
 					
 					case YINC: // Y axis (production/Cumulative) has increment
-						// Values of zero or less pass this check. A zero cycle count then makes
-						// Ymax equal to the rounded-down Ymin.
-						if ( dValue < 7 ) {
+						// At least one whole cycle, since Ymax is rebuilt that many decades above
+						// the rounded-down Ymin.
+						if ( dValue < 7 && dValue >= 1.0 ) {
 							bValid = true;
 							iYCycles = (int)dValue;
 						} else {
-							sMessage = "Too many Cycles for this data";
+							sMessage = ( dValue < 1.0 ) ? "At least 1 Cycle is needed" :
+														  "Too many Cycles for this data";
 							txtYincr.setText( "" + iYCycles );
 						}
 						break;

@@ -941,14 +941,13 @@ public class productionPlot extends Canvas
 			}
 
 			iPxIncr			= (int)(iHeight*stPlot.dYincr/(stPlot.dYmax-stPlot.dYmin));
-			// The increment is kept at one pixel or more so the loop below always advances.
-			// However, iPxIncr/5 is zero whenever iPxIncr is under 5, and then the inner loop
-			// never advances.
+			// The increment and the minor step are kept at one pixel or more so both loops below
+			// always advance.
 			iPxIncr++;
 			for (iTmp2 = iYBegin+iPxIncr; iTmp2 < iYBegin+iHeight+10; iTmp2 += iPxIncr)
 			{
 				iExtraInc		= 0;
-				iTmp0			= iPxIncr/5;
+				iTmp0			= Math.max(1, iPxIncr/5);
 				g.setColor(Color.lightGray);
 				for (iTmp1 = iTmp2-iPxIncr+iTmp0; iTmp1 < iTmp2; iTmp1 += iTmp0)
 				{

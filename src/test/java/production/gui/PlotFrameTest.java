@@ -77,7 +77,7 @@ public class PlotFrameTest {
         assertNotNull("the limits panel follows the product", find(frame, JTextField.class, "GAS Production"));
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void typedTitlesAndLimitsRedrawAndBadNumbersAreRefused() throws Exception {
         type(find(frame, JTextField.class, "TEST LEASE"), "My Lease");
         assertEquals("My Lease", plotted().sTitle1);
@@ -90,6 +90,17 @@ public class PlotFrameTest {
         assertEquals("1999x is an invalid numeric entry", dialog(() -> type(xmin, "1999x")));
         assertEquals("2001", xmin.getText());
         assertEquals(2001.0, plotted().dXmin, 0.0);
+
+        productionLimitsPanel limits = (productionLimitsPanel) get(frame, "pLimits");
+        assertEquals("At least 1 Cycle is needed", dialog(() -> type((JTextField) get(limits, "txtYincr"), "0")));
+        assertEquals(2, plotted().iYCycles);
+        assertNotNull(dialog(() -> type((JTextField) get(limits, "txtXincr"), "-1")));
+        assertEquals(1.0, plotted().dXincr, 0.0);
+        // a linear grid whose Y range is typed down to nothing still draws
+        click(frame, "Linear");
+        type((JTextField) get(limits, "txtYmax"), "100");
+        assertEquals(plotted().dYmin, plotted().dYmax, 0.0);
+        edt(() -> plot.getImage());
     }
 
     @Test
