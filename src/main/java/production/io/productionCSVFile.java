@@ -274,18 +274,20 @@ public class productionCSVFile {
 				for(int i=0;i<sValues.length;i++) {
 					sTmp1 = "";
 					sTmp2 = "";
-					if(i < (sValues.length-1)) {
+					// An empty first piece, from a line that begins with the delimiter, is an empty field.
+					if((i < (sValues.length-1)) && (sValues[i].length() > 0)) {
 						sTmp1 = new String(sValues[i].substring(0,1));
-						sTmp2 = new String(sValues[i].substring((sValues[i].length()-1),sValues[i].length())); 
+						sTmp2 = sValues[i].trim().endsWith("\"") ? "\"" : "";
 						j = i + 1;
 					}
 					// A piece that opens with a quote is joined with the following pieces until
-					// one ends in a quote, so 'a,"b,c",d' yields a, b,c, d. iError counts the
-					// merged pieces so later tokens shift left, and lCounts shrinks to match.
+					// one ends in a quote, blanks after it aside, so 'a,"b,c",d' yields a, b,c, d.
+					// An unclosed quote takes the rest of the line. iError counts the merged
+					// pieces so later tokens shift left, and lCounts shrinks to match.
 					if(sTmp1.equals("\"")) {
 						// find the value holding the closing quote
-						while(!sTmp2.equals("\"")) {
-							sTmp2 = new String(sValues[j].substring((sValues[j].length()-1),sValues[j].length())); 
+						while(!sTmp2.equals("\"") && (j < sValues.length)) {
+							sTmp2 = sValues[j].trim().endsWith("\"") ? "\"" : "";
 							j++;
 						}
 						sTokens[i-iError] = new String(sValues[i]);

@@ -10,7 +10,7 @@ import org.junit.Test;
 import veltemex.io.ReadInfoXMLFile;
 import veltemex.veltemexInfoListStruct;
 
-/** The readers' error paths, and the CSV split of quoted fields. */
+/** The readers' error paths, and the CSV split of quoted and empty fields. */
 public class ReadersTest {
 
     @Test
@@ -33,8 +33,12 @@ public class ReadersTest {
     }
 
     @Test
-    public void quotedFieldsKeepTheirCommas() {
+    public void quotedFieldsKeepTheirCommasAndAnEmptyFirstFieldIsKept() {
         assertArrayEquals(new String[] {"2005", "1,250", "OIL", "3"},
             productionCSVFile.splitDataLine("2005,\"1,250\",OIL,3", ","));
+        assertArrayEquals(new String[] {"", "2010", "OIL"}, productionCSVFile.splitDataLine(",2010,OIL", ","));
+        assertArrayEquals(new String[] {"ADAMS, A ", "2011", "OIL"},
+            productionCSVFile.splitDataLine("\"ADAMS, A\" ,2011,OIL", ","));
+        assertArrayEquals(new String[] {"2012", "ADAMS, A,OIL"}, productionCSVFile.splitDataLine("2012,\"ADAMS, A,OIL", ","));
     }
 }
