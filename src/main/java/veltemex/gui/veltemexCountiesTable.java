@@ -125,16 +125,18 @@ public class veltemexCountiesTable
     //Create routine to return the selected county data
     public veltemexInfoStruct getRowData(){
         veltemexInfoStruct pData = null;
-        // Assumes a row is selected and that st holds data; with no selection or an empty list
-        // this indexing fails.
-        pData = this.st.stItem[pTable.getSelectedRow()];
+        // The placeholder row, or no selection, gives null.
+        if ((iRows > 0) && (pTable.getSelectedRow() > -1))
+            pData = this.st.stItem[pTable.getSelectedRow()];
         return pData;
     }
     
     //Create routine to return code
     public String getCode(){
         String sCode = "0";
-        sCode = new String(""+ this.st.stItem[pTable.getSelectedRow()].iCounty);
+        // The placeholder row, or no selection, keeps the default "0".
+        if ((iRows > 0) && (pTable.getSelectedRow() > -1))
+            sCode = new String(""+ this.st.stItem[pTable.getSelectedRow()].iCounty);
         return sCode;
     }
     

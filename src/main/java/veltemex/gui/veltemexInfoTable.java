@@ -179,8 +179,10 @@ public class veltemexInfoTable
 		veltemexInfoStruct st = null;
 		int iRow = pTable.getSelectedRow();
 		// Rows are built in list order with nothing skipped, so the selected row index maps
-		// straight to stItem.
-		return this.st.stItem[iRow];
+		// straight to stItem. The placeholder row, or no selection, gives null.
+		if ((iRows > 0) && (iRow > -1))
+			st = this.st.stItem[iRow];
+		return st;
 	}
 
 	public String getKID() 
@@ -190,7 +192,9 @@ public class veltemexInfoTable
 		veltemexInfoStruct 		st = null;
 		
 		iRow = pTable.getSelectedRow();
-		sKID = this.st.stItem[iRow].sKID;
+		// The placeholder row, or no selection, keeps the default "0".
+		if ((iRows > 0) && (iRow > -1))
+			sKID = this.st.stItem[iRow].sKID;
 		
 		return sKID;
 	}

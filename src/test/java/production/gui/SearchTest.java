@@ -17,7 +17,9 @@ import org.junit.Test;
 
 import testutil.DataServer;
 import veltemex.gui.veltemexCountiesFrame;
+import veltemex.gui.veltemexCountiesTable;
 import veltemex.gui.veltemexInfoFrame;
+import veltemex.gui.veltemexInfoTable;
 
 /** Jobs 4 to 6: the data server searches of the Load Data window. */
 public class SearchTest {
@@ -54,6 +56,11 @@ public class SearchTest {
         click(info, "Search");
         assertEquals(1, table(info).getRowCount());
         assertEquals("HOLLOW CREEK", table(info).getValueAt(0, 4));
+        veltemexInfoTable matches = (veltemexInfoTable) get(info, "pTable");
+        edt(() -> table(info).clearSelection());
+        assertEquals("0", matches.getKID());
+        assertNull(matches.getRowData());
+        edt(() -> table(info).setRowSelectionInterval(0, 0));
         click(info, "Select");
         assertFalse(info.isDisplayable());
         assertEquals("KGS Primary KEY: 2001", ((JLabel) get(frame, "lblKEY")).getText());
@@ -90,6 +97,10 @@ public class SearchTest {
         JTable list = table(counties);
         assertEquals(2, list.getRowCount());
         assertEquals("51", list.getValueAt(1, 0));
+        veltemexCountiesTable countiesTable = (veltemexCountiesTable) get(counties, "pTable");
+        edt(() -> list.clearSelection());
+        assertEquals("0", countiesTable.getCode());
+        assertNull(countiesTable.getRowData());
         edt(() -> list.setRowSelectionInterval(1, 1));
         click(counties, "Select");
         assertNotNull(find(frame, JTextField.class, "LONE PINE"));
