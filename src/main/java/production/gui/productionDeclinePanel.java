@@ -883,6 +883,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
      if (e.getSource() == rbMethods[k])
      {
        stDecline.iMethod = k;
+       setButtons();
      }
    }
    for (k = 0; k < rbRate.length; k++)
@@ -917,7 +918,6 @@ public class productionDeclinePanel extends JPanel implements ActionListener
      notifier.notifyObservers(new String("Extend Decline Curve"));
    }
    
-   setButtons();
    compute();
  }
 
@@ -972,7 +972,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
         JOptionPane.showMessageDialog((Component)null,strMessage,"ERROR",JOptionPane.ERROR_MESSAGE);
         if (e.getSource() == txtn)
         {
-          txtn.setText("" + (int)stDecline.n);
+          txtn.setText("" + stDecline.n);
         }
         if (e.getSource() == txtQiRate)
         {
@@ -992,7 +992,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
         }        
         if (e.getSource() == txtQfRate)
         {
-          txtQfRate.setText("" + (int)stDecline.Qf);
+          txtQfRate.setText("" + declineMath.computeQf(iLimitRate,iRate,stDecline.Qf));
         }
      }
      else

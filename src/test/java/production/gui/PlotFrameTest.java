@@ -125,6 +125,19 @@ public class PlotFrameTest {
         JTextField qi = find(frame, JTextField.class, "" + (int) st.Qi);
         assertEquals("Initial Production Rate (Qi) Value is a Numeric Field", dialog(() -> type(qi, "lots")));
         assertEquals("" + (int) st.Qi, qi.getText());
+
+        // a typed exponent outlasts a rate change, and bad entries put back the values in use
+        click(frame, "Hyperbolic");
+        JTextField n = (JTextField) get(panel, "txtn");
+        type(n, "0.5");
+        click(frame, "Monthly");
+        assertEquals(0.5, panel.getData().n, 0.0);
+        assertNotNull(dialog(() -> type(n, "half")));
+        assertEquals("0.5", n.getText());
+        JTextField qf = (JTextField) get(panel, "txtQfRate");
+        double limit = Double.parseDouble(qf.getText());
+        assertNotNull(dialog(() -> type(qf, "lots")));
+        assertEquals(limit, Double.parseDouble(qf.getText()), 1e-9);
     }
 
     @Test
