@@ -37,11 +37,9 @@ public class productionFrame extends JFrame implements ActionListener, Observer 
 	public static final int GAS = 1;
 	private static final String[] PRODUCT = {"OIL", "GAS"};
 
-	// THE PLOT AREA, AND THE ROOM AROUND IT FOR THE CUMULATIVE AXIS AND THE DECLINE SUMMARY
+	// THE PLOT AREA WITH ITS LEFT AND TOP MARGINS; THE CANVAS ADDS THE ROOM RIGHT AND BELOW
 	private static final int PLOT_WIDTH = 640;
 	private static final int PLOT_HEIGHT = 550;
-	private static final int RIGHT_MARGIN = 80;
-	private static final int BOTTOM_MARGIN = 150;
 
 	private Observable notifier = null;
 	private productionListStruct stList = null;
@@ -88,9 +86,7 @@ public class productionFrame extends JFrame implements ActionListener, Observer 
 		stPlot = buildPlot( iProduct );
 		pDecline = new productionDeclinePanel( notifier, stPlot );
 		plot = new productionPlot( stPlot, pDecline.getData() );
-		Dimension size = new Dimension( PLOT_WIDTH + RIGHT_MARGIN, PLOT_HEIGHT + BOTTOM_MARGIN );
-		plot.setSize( size );
-		plot.setPreferredSize( size );
+		plot.setPreferredSize( plot.getSize() );
 		pLimits = newLimitsPanel();
 
 		JPanel pnlControls = new JPanel( new GridLayout( 2, 1 ) );
@@ -104,7 +100,7 @@ public class productionFrame extends JFrame implements ActionListener, Observer 
 		pnlPanels.add( pLimits, BorderLayout.NORTH );
 		pnlPanels.add( pDecline, BorderLayout.CENTER );
 		JScrollPane scrollPanels = new JScrollPane( pnlPanels );
-		scrollPanels.setPreferredSize( new Dimension( 480, PLOT_HEIGHT + BOTTOM_MARGIN ) );
+		scrollPanels.setPreferredSize( new Dimension( 480, plot.getHeight() ) );
 
 		JPanel pnlButtons = new JPanel();
 		btnSave.addActionListener( this );

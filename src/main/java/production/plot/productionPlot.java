@@ -57,6 +57,10 @@ public class productionPlot extends Canvas
 	private	int				iHeight					= 0;
 	private	int				iXBegin					= 75;
 	private	int				iYBegin					= 100;
+	// The room right of and below the plot area, for the cumulative axis, the X labels and the
+	// decline summary
+	private	int				iXEnd					= 80;
+	private	int				iYEnd					= 150;
 
 //************************************************************************
 // Constructor
@@ -73,11 +77,11 @@ public class productionPlot extends Canvas
 			}
 
 			// The plot area excludes the left and top margins. iXBegin and iYBegin are where it
-			// begins, while the right and bottom edges have no margin of their own. The null check
-			// above does not protect this line, so a null stPlot throws here.
+			// begins, and the canvas adds iXEnd and iYEnd beyond its right and bottom edges. The
+			// null check above does not protect this line, so a null stPlot throws here.
 			iWidth		= stPlot.iWidth  - iXBegin;
 			iHeight		= stPlot.iHeight - iYBegin;
-			setSize(stPlot.iWidth, stPlot.iHeight);
+			setSize(stPlot.iWidth + iXEnd, stPlot.iHeight + iYEnd);
 			setBackground(Color.white);
 
 			// This runs after iWidth and iHeight are set, because every pixel mapping below scales
