@@ -110,17 +110,16 @@ public class production_2 extends Applet
             sPath = (this.getClass().getClassLoader().getResource("images")).toString();
             stCMN.sImagePath = new String(sPath);
             try {
-                // A backslash joins these URL parts, which only works where the URL handler
-                // tolerates it; a failure here is reported in a dialog and leaves the icons null.
-                url = new URL(sPath + "\\" + "kgsSm.png");
+                // A failure here is reported in a dialog and leaves the icons null.
+                url = new URL(sPath + "/" + "kgsSm.png");
                 stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(url);
-                url = new URL(sPath + "\\" + "kgsSm2.png");
+                url = new URL(sPath + "/" + "kgsSm2.png");
                 stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(url);                
             }
             catch(MalformedURLException e)
                 {e.printStackTrace();
                 String sMessage = new String("production(): \n" + e.getMessage() +
-                    "\nCouldn't create image: " + sPath + "\\" + "kgsSm.gif");
+                    "\nCouldn't create image: " + sPath + "/" + "kgsSm.gif");
                 JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
                 }
         } 

@@ -100,6 +100,8 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 	 * run. They are set by separate radio groups and can differ.
 	 */
 	public int iByType 		= LEASE;										// TYPE OF KGS SEARCHING
+	private int iKGSType 	= LEASE;										// TYPE OF THE OPEN KGS SEARCH
+	private int iQueryType 	= LEASE;										// TYPE OF THE SELECTION TO LOAD
 	public int iByASCII 	= _XML;											// TYPE OF ASCII FILE
 	
 	// GUI BUTTONS
@@ -547,11 +549,11 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
   		String sData 	= "";
   		
   		// BUILD THE QUERY STRING
-  		switch( iByType )
+  		switch( iQueryType )
   		{
-  			// The parameter name follows iByType at the moment a selection arrives, not at the
-  			// moment the search frame was opened. The selected key in sKID is appended as the
-  			// value.
+  			// The parameter name follows the kind of the search frame the selection came from,
+  			// whatever the search radio buttons show now. The selected key in sKID is appended
+  			// as the value.
   			case LEASE: 	sData = new String( "sLease=" + sKID );		break;
   			case FIELD: 	sData = new String( "sField=" + sKID );		break;
   			case COUNTY: 	sData = new String( "sCounty=" + sKID );	break;
@@ -1095,6 +1097,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 		pKGS = null;
 		
 		// CREATE NEW OBJECT
+		iKGSType = iByType;
 		pKGS = new veltemexInfoFrame( iByType, stStruct, notifier );
     }    
     
@@ -1246,6 +1249,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 				pKGS = null;
 				
 				// GET DATA
+				iQueryType = iKGSType;
 				this.getData();
 			}
 		
@@ -1261,6 +1265,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 				pCounty = null;
 				
 				// GET DATA
+				iQueryType = COUNTY;
 				this.getData();
 			}	
 		

@@ -1434,8 +1434,6 @@ public class productionPlot extends Canvas
 		{
 			drawTitles(g);
 			drawDataVsTime(g, iYAxis);
-			// The context passed in is disposed here, so getImage must not use its Graphics2D
-			// after paint returns; it only disposes it again.
-			g.dispose();
+			// The context belongs to the caller, which disposes it.
 		}
 }
