@@ -485,7 +485,7 @@ public class productionLimitsPanel extends JPanel {
 					case YMIN: // Y axis (production/Cumulative)has minimum
 						// Zero and negative values are refused because the Y axis is logarithmic
 						// and log of zero or less is undefined.
-						if ( dValue <= dYmax && dValue > 0.0 ) {
+						if ( dValue < dYmax && dValue > 0.0 ) {
 							bValid = true;
 							dYmin = dValue;
 						} else {
@@ -500,7 +500,7 @@ public class productionLimitsPanel extends JPanel {
 						break;
 					
 					case YMAX: // Y axis (production/Cumulative) has maximum
-						if ( dValue >= dYmin ) {
+						if ( dValue > dYmin ) {
 							bValid = true;
 							dYmax = dValue;
 						} else {

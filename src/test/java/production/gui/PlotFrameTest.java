@@ -96,10 +96,12 @@ public class PlotFrameTest {
         assertEquals(2, plotted().iYCycles);
         assertNotNull(dialog(() -> type((JTextField) get(limits, "txtXincr"), "-1")));
         assertEquals(1.0, plotted().dXincr, 0.0);
-        // a linear grid whose Y range is typed down to nothing still draws
+        assertEquals("Minimum Value must be less than the Maximum",
+            dialog(() -> type((JTextField) get(limits, "txtYmax"), "100")));
+        assertEquals(2, plotted().iYCycles);
+        // a linear grid with a Y increment of under a pixel still draws
         click(frame, "Linear");
-        type((JTextField) get(limits, "txtYmax"), "100");
-        assertEquals(plotted().dYmin, plotted().dYmax, 0.0);
+        edt(() -> plot.setY(1000000.0, 100.0, 1.0, 4));
         edt(() -> plot.getImage());
     }
 
