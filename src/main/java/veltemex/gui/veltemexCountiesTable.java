@@ -135,8 +135,9 @@ public class veltemexCountiesTable
     public String getCode(){
         String sCode = "0";
         // The placeholder row, or no selection, keeps the default "0".
-        if ((iRows > 0) && (pTable.getSelectedRow() > -1))
-            sCode = new String(""+ this.st.stItem[pTable.getSelectedRow()].iCounty);
+        veltemexInfoStruct pData = getRowData();
+        if (pData != null)
+            sCode = new String(""+ pData.iCounty);
         return sCode;
     }
     

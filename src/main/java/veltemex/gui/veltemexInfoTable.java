@@ -188,13 +188,12 @@ public class veltemexInfoTable
 	public String getKID() 
 	{
 		String 					sKID = "0";
-		int 					iRow = 0;
 		veltemexInfoStruct 		st = null;
 		
-		iRow = pTable.getSelectedRow();
 		// The placeholder row, or no selection, keeps the default "0".
-		if ((iRows > 0) && (iRow > -1))
-			sKID = this.st.stItem[iRow].sKID;
+		st = getRowData();
+		if (st != null)
+			sKID = st.sKID;
 		
 		return sKID;
 	}
