@@ -451,7 +451,9 @@ public class productionLimitsPanel extends JPanel {
 				
 				switch ( iAxis ) {
 					case XMIN: // X axis (years) has minimum
-						if ( dValue <= dXmax ) {
+						// Compared as the whole year that is stored, since equal limits leave
+						// the plot no width and its grid loop never ends.
+						if ( (int)dValue < dXmax ) {
 							bValid = true;
 							dXmin = dValue;
 						} else {
@@ -461,7 +463,7 @@ public class productionLimitsPanel extends JPanel {
 						break;
 						
 					case XMAX: // X axis (years) has maximum
-						if ( dValue >= dXmin ) {
+						if ( (int)dValue > dXmin ) {
 							bValid = true;
 							dXmax = dValue;
 						} else {

@@ -99,6 +99,8 @@ public class PlotFrameTest {
         assertEquals("Minimum Value must be less than the Maximum",
             dialog(() -> type((JTextField) get(limits, "txtYmax"), "100")));
         assertEquals(2, plotted().iYCycles);
+        assertNotNull(dialog(() -> type((JTextField) get(limits, "txtXmax"), "2001.5")));
+        assertEquals(2010.0, plotted().dXmax, 0.0);
         // a linear grid with a Y increment of under a pixel still draws
         click(frame, "Linear");
         edt(() -> plot.setY(1000000.0, 100.0, 1.0, 4));
