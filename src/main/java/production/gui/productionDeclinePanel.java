@@ -227,15 +227,15 @@ public class productionDeclinePanel extends JPanel implements ActionListener
 
    // productionDeclinePanel GroupBox Border Definitions
    TitledBorder  titledBorderCalculator =new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)), "Production Decline Curve Calculator");
-   titledBorderCalculator.setTitleFont(new Font("Dialog", 1, 14));
+   titledBorderCalculator.setTitleFont(new Font("Dialog", Font.BOLD, 14));
    TitledBorder  titledBorderMethods =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Decline Curve Analysis Methods:");
-   titledBorderMethods.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderMethods.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderRate =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Enter Production Rate for Computations:");
-   titledBorderRate.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderRate.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderQi =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Initial (Qi):");
-   titledBorderQi.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderQi.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderQt =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Final (Qt):");
-   titledBorderQt.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderQt.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderQiRate = new TitledBorder(BorderFactory.createEmptyBorder(), "Rate:");
    TitledBorder  titledBorderQiYear = new TitledBorder(BorderFactory.createEmptyBorder(), "Year:");
    TitledBorder  titledBorderQtRate = new TitledBorder(BorderFactory.createEmptyBorder(), "Rate:");
@@ -243,25 +243,25 @@ public class productionDeclinePanel extends JPanel implements ActionListener
    TitledBorder  titledBorderQfRate = new TitledBorder(BorderFactory.createEmptyBorder(), "Rate:");
    TitledBorder  titledBorderQfDate = new TitledBorder(BorderFactory.createEmptyBorder(), "Date:");
    TitledBorder  titledBorderEquation =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Decline Curve Equation:");
-   titledBorderEquation.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderEquation.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderK =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Constant (K):");
-   titledBorderK.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderK.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderN =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Exponent (n):");
-   titledBorderN.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderN.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderCummulative =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Cumulative Production:");
-   titledBorderCummulative.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderCummulative.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderActual =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Production (Actual):");
-   titledBorderActual.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderActual.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderComputed =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Present (Computed):");
-   titledBorderComputed.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderComputed.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderLimit =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Production at Economic Limit:");
-   titledBorderLimit.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderLimit.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderQf =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Economic Limit Rate (Qf):");   
-   titledBorderQf.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderQf.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderEUR =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Economic Limit (EUR):");
-   titledBorderEUR.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderEUR.setTitleFont(new Font("Dialog", Font.BOLD, 13));
    TitledBorder  titledBorderRR =new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Reserves (RR):");
-   titledBorderRR.setTitleFont(new Font("Dialog", 1, 13));
+   titledBorderRR.setTitleFont(new Font("Dialog", Font.BOLD, 13));
 
     /*
     ** Decline Curve Analysis Data Declarations
@@ -351,7 +351,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     for (int i = 0; i < srbMethods.length; i++)
     {
         rbMethods[i] = new JRadioButton();
-        rbMethods[i].setFont(new java.awt.Font("Dialog", 1, 12));
+        rbMethods[i].setFont(new Font("Dialog", Font.BOLD, 12));
         rbMethods[i].setText(srbMethods[i]);
         rbMethods[i].addActionListener(this);
         if (i == EXPONENTIAL)
@@ -370,7 +370,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     for (int i = 0; i < srbRate.length; i++)
     {
         rbRate[i] = new JRadioButton();
-        rbRate[i].setFont(new java.awt.Font("Dialog", 1, 12));
+        rbRate[i].setFont(new Font("Dialog", Font.BOLD, 12));
         rbRate[i].setText(srbRate[i]);
         rbRate[i].addActionListener(this);
         if (i == YEARLY)
@@ -385,65 +385,65 @@ public class productionDeclinePanel extends JPanel implements ActionListener
 
     txtQiRate.setText("" + (int)qi);
     txtQiRate.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtQiRate.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtQiRate.setFont(new Font("Dialog", Font.BOLD, 12));
     txtQiRate.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     txtQiYear.setText("" + qi_year);
     txtQiYear.setColumns(4);
     txtQiYear.setHorizontalAlignment(SwingConstants.CENTER);
-    txtQiYear.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtQiYear.setFont(new Font("Dialog", Font.BOLD, 12));
     txtQiYear.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     txtQtRate.setText("" + (int)qt);
     txtQtRate.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtQtRate.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtQtRate.setFont(new Font("Dialog", Font.BOLD, 12));
     txtQtRate.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     txtQtYear.setText("" + qt_year);
     txtQtYear.setColumns(4);
     txtQtYear.setHorizontalAlignment(SwingConstants.CENTER);
-    txtQtYear.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtQtYear.setFont(new Font("Dialog", Font.BOLD, 12));
     txtQtYear.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     lblEquation.setText(EQUATION_TEXT[stDecline.iMethod]);
-    lblEquation.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblEquation.setFont(new Font("Dialog", Font.BOLD, 12));
 
     lblt.setText("t=time");
     lblt.setHorizontalAlignment(SwingConstants.CENTER);
-    lblt.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblt.setFont(new Font("Dialog", Font.BOLD, 12));
 
     //JTextField (K) Equation Panel
     txtK.setText("" + k);
     txtK.setEditable(false);
     txtK.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtK.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtK.setFont(new Font("Dialog", Font.BOLD, 12));
     txtK.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     //JTextField (n) Equation Panel
     txtn.setText("" + n);
     txtn.setEditable(false);
     txtn.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtn.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtn.setFont(new Font("Dialog", Font.BOLD, 12));
     txtn.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
 
     txtActual.setText("" + (int)cummActual); // integer
     txtActual.setEditable(false);
     txtActual.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtActual.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtActual.setFont(new Font("Dialog", Font.BOLD, 12));
     txtActual.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     lblActual.setText(productionStruct.UNITS[iProduct]); // Units
-    lblActual.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblActual.setFont(new Font("Dialog", Font.BOLD, 12));
 
     txtComputed.setText("" + (int)cummComputed); // integer
     txtComputed.setEditable(false);
     txtComputed.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtComputed.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtComputed.setFont(new Font("Dialog", Font.BOLD, 12));
     txtComputed.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     lblComputed.setText(productionStruct.UNITS[iProduct]); // Units
-    lblComputed.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblComputed.setFont(new Font("Dialog", Font.BOLD, 12));
 
 
     // Economic Limit GroupBox
@@ -451,7 +451,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     for (int i = 0; i < srbLimitRate.length; i++)
     {
         rbLimitRate[i] = new JRadioButton();
-        rbLimitRate[i].setFont(new java.awt.Font("Dialog", 1, 11));
+        rbLimitRate[i].setFont(new Font("Dialog", Font.BOLD, 11));
         rbLimitRate[i].setText(srbLimitRate[i]);
         rbLimitRate[i].addActionListener(this);
         if (i == 0)
@@ -464,28 +464,28 @@ public class productionDeclinePanel extends JPanel implements ActionListener
 
     JLabel lbl = new JLabel();
     lbl.setText("Rate: ");
-    lbl.setFont(new java.awt.Font("Dialog", 1, 12));
+    lbl.setFont(new Font("Dialog", Font.BOLD, 12));
 
     txtQfRate.setText("" + (int)DEFAULT[iProduct]);
     txtQfRate.setColumns(6);
     txtQfRate.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtQfRate.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtQfRate.setFont(new Font("Dialog", Font.BOLD, 12));
     txtQfRate.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     Qf_Panel.add(txtQfRate, BorderLayout.CENTER);
     
     lblQf.setText(PER[iProduct]); // Units
-    lblQf.setFont(new java.awt.Font("Dialog", 1, 10));
+    lblQf.setFont(new Font("Dialog", Font.BOLD, 10));
     Qf_Panel.add(lblQf, BorderLayout.EAST);
 
     lblDate.setText("Date: ");
-    lblDate.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblDate.setFont(new Font("Dialog", Font.BOLD, 12));
 
     txtQfDate.setText("" + Qf_year); // Year
     txtQfDate.setColumns(4);
     txtQfDate.setEditable(false);
     txtQfDate.setHorizontalAlignment(SwingConstants.CENTER);
-    txtQfDate.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtQfDate.setFont(new Font("Dialog", Font.BOLD, 12));
     txtQfDate.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
 
@@ -493,22 +493,22 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     txtEUR.setText("" + (int)eur); // Units
     txtEUR.setEditable(false);
     txtEUR.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtEUR.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtEUR.setFont(new Font("Dialog", Font.BOLD, 12));
     txtEUR.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     lblEUR.setText(productionStruct.UNITS[iProduct]); // Units
-    lblEUR.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblEUR.setFont(new Font("Dialog", Font.BOLD, 12));
 
     txtRR.setText("" + (int)rr); // Units
     txtRR.setEditable(false);
     txtRR.setHorizontalAlignment(SwingConstants.RIGHT);
-    txtRR.setFont(new java.awt.Font("Dialog", 1, 12));
+    txtRR.setFont(new Font("Dialog", Font.BOLD, 12));
     txtRR.addFocusListener(new productionDeclinePanelFocusAdapter(this));
 
     lblRR.setText(productionStruct.UNITS[iProduct]); // Units
-    lblRR.setFont(new java.awt.Font("Dialog", 1, 12));
+    lblRR.setFont(new Font("Dialog", Font.BOLD, 12));
 
-    btnExtend.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnExtend.setFont(new Font("Dialog", Font.BOLD, 11));
     btnExtend.setText("Extend to Limit");
     btnExtend.addActionListener(this);
 

@@ -132,27 +132,27 @@ public class productionLimitsPanel extends JPanel {
 		TitledBorder titleBorder1 = new TitledBorder(
 	      BorderFactory.createEtchedBorder(
 		    Color.white,new Color( 165, 163, 151 ) ),"1st Plot Title");
-	    titleBorder1.setTitleFont( new Font("Dialog",1,13) );
+	    titleBorder1.setTitleFont( new Font("Dialog",Font.BOLD,13) );
 
 		TitledBorder titleBorder2 = new TitledBorder(
 	      BorderFactory.createEtchedBorder(
 		    Color.white,new Color( 165, 163, 151 ) ),"2nd Plot Title");
-	    titleBorder2.setTitleFont( new Font("Dialog",1,13) );
+	    titleBorder2.setTitleFont( new Font("Dialog",Font.BOLD,13) );
 
 		TitledBorder titleBorder3 = new TitledBorder(
 	      BorderFactory.createEtchedBorder(
 		    Color.white,new Color( 165, 163, 151 ) ),"3rd Plot Title");
-	    titleBorder3.setTitleFont( new Font("Dialog",1,13) );
+	    titleBorder3.setTitleFont( new Font("Dialog",Font.BOLD,13) );
 
 		TitledBorder xAxisBorder = new TitledBorder(
 	      BorderFactory.createEtchedBorder(
 		    Color.white,new Color( 165, 163, 151 ) ),"X-Axis");
-	    xAxisBorder.setTitleFont( new Font("Dialog",1,13) );
+	    xAxisBorder.setTitleFont( new Font("Dialog",Font.BOLD,13) );
 
 		TitledBorder yAxisBorder = new TitledBorder(
 	      BorderFactory.createEtchedBorder(
 		    Color.white,new Color( 165, 163, 151 ) ),"Y-Axis");
-	    yAxisBorder.setTitleFont( new Font("Dialog",1,13) );
+	    yAxisBorder.setTitleFont( new Font("Dialog",Font.BOLD,13) );
 
 	    pnlPlotControl.setLayout( new BorderLayout() );
 	    
@@ -161,21 +161,21 @@ public class productionLimitsPanel extends JPanel {
 	    pnlTitle1.setBorder( titleBorder1 );
 	    
 	    txtTitle1.setText( sTitle1 );
-	    txtTitle1.setFont( new Font("Dialog",1,12) );
+	    txtTitle1.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtTitle1.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    pnlTitle2.setLayout( new BorderLayout() );
 	    pnlTitle2.setBorder( titleBorder2 );
 
 	    txtTitle2.setText( sTitle2 );
-	    txtTitle2.setFont( new Font("Dialog",1,12) );
+	    txtTitle2.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtTitle2.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    pnlTitle3.setLayout( new BorderLayout() );
 	    pnlTitle3.setBorder( titleBorder3 );
 
 	    txtTitle3.setText( sTitle3 );
-	    txtTitle3.setFont( new Font("Dialog",1,12) );
+	    txtTitle3.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtTitle3.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    
@@ -185,39 +185,39 @@ public class productionLimitsPanel extends JPanel {
 	    
 	    lblXAxis.setText( "Year" );
 	    lblXAxis.setHorizontalAlignment( javax.swing.SwingConstants.CENTER );
-	    lblXAxis.setFont( new Font("Dialog",1,13) );
+	    lblXAxis.setFont( new Font("Dialog",Font.BOLD,13) );
 	    
 	    pnlXLimits.setLayout( new GridLayout(3,1) );
 	    pnlXmin.setLayout( new BorderLayout() );
 	    
 	    lblXmin.setText( "Minimum:  " );
-	    lblXmin.setFont( new Font("Monospaced",1,12) );
+	    lblXmin.setFont( new Font("Monospaced",Font.BOLD,12) );
 	    
 	    // X limits are years, so the fields show them as whole numbers. For example 1995.7 is
 	    // shown as 1995.
 	    txtXmin.setText( "" + (int)dXmin );
 	    txtXmin.setHorizontalAlignment( javax.swing.JTextField.RIGHT );
-	    txtXmin.setFont( new Font("Dialog",1,12) );
+	    txtXmin.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtXmin.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    pnlXmax.setLayout( new BorderLayout() );
 	    
 	    lblXmax.setText( "Maximum:  " );
-	    lblXmax.setFont( new Font("Monospaced",1,12) );
+	    lblXmax.setFont( new Font("Monospaced",Font.BOLD,12) );
 	    
 	    txtXmax.setText( "" + (int)dXmax );
 	    txtXmax.setHorizontalAlignment( javax.swing.JTextField.RIGHT );
-	    txtXmax.setFont( new Font("Dialog",1,12) );
+	    txtXmax.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtXmax.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    pnlXincr.setLayout( new BorderLayout() );
 	    
 	    lblXincr.setText( "Increment:" );
-	    lblXincr.setFont( new Font("Monospaced",1,12) );
+	    lblXincr.setFont( new Font("Monospaced",Font.BOLD,12) );
 	    
 	    txtXincr.setText( "" + (int)dXincr );
 	    txtXincr.setHorizontalAlignment( javax.swing.JTextField.RIGHT );
-	    txtXincr.setFont( new Font("Dialog",1,12) );
+	    txtXincr.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtXincr.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    
@@ -226,40 +226,40 @@ public class productionLimitsPanel extends JPanel {
 	    
 	    lblYAxis.setText( "Production/Cumulative" );
 	    lblYAxis.setHorizontalAlignment( javax.swing.SwingConstants.CENTER );
-	    lblYAxis.setFont( new Font("Dialog",1,13) );
+	    lblYAxis.setFont( new Font("Dialog",Font.BOLD,13) );
 	    
 	    pnlYLimits.setLayout( new GridLayout(3,1) );
 	    pnlYmin.setLayout( new BorderLayout() );
 	    
 	    lblYmin.setText( "Minimum:  " );
-	    lblYmin.setFont( new Font("Monospaced",1,12) );
+	    lblYmin.setFont( new Font("Monospaced",Font.BOLD,12) );
 	    
 	    // Y limits are shown as full doubles because they are powers of ten, which can be below
 	    // one.
 	    txtYmin.setText( "" + dYmin );
 	    txtYmin.setHorizontalAlignment( javax.swing.JTextField.RIGHT );
-	    txtYmin.setFont( new Font("Dialog",1,12) );
+	    txtYmin.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtYmin.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    pnlYmax.setLayout( new BorderLayout() );
 	    
 	    lblYmax.setText( "Maximum:  " );
-	    lblYmax.setFont( new Font("Monospaced",1,12) );
+	    lblYmax.setFont( new Font("Monospaced",Font.BOLD,12) );
 	    
 	    txtYmax.setText( "" + dYmax );
 	    txtYmax.setHorizontalAlignment( javax.swing.JTextField.RIGHT );
-	    txtYmax.setFont( new Font("Dialog",1,12) );
+	    txtYmax.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtYmax.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    pnlYincr.setLayout( new BorderLayout() );
 	    
 	    lblYincr.setText( "Cycles:   " );
-	    lblYincr.setFont( new Font("Monospaced",1,12) );
+	    lblYincr.setFont( new Font("Monospaced",Font.BOLD,12) );
 	    
 	    // The third Y field holds the number of log decades, not a step size.
 	    txtYincr.setText( "" + iYCycles );
 	    txtYincr.setHorizontalAlignment( javax.swing.JTextField.RIGHT );
-	    txtYincr.setFont( new Font("Dialog",1,12) );
+	    txtYincr.setFont( new Font("Dialog",Font.BOLD,12) );
 	    txtYincr.addFocusListener(
 		  new productionLimitsPanelFocusAdapter( this ) );
 	    

@@ -192,24 +192,24 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 		// BORDERS
 		TitledBorder titledBorder4 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),
 														"Data Source");
-		titledBorder4.setTitleFont(new java.awt.Font("Dialog", 1, 14));
+		titledBorder4.setTitleFont(new Font("Dialog", Font.BOLD, 14));
 		TitledBorder titledBorder5 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),
 														"KGS: Search KGS Production Data");
-		titledBorder5.setTitleFont(new java.awt.Font("Dialog", 1, 13));
+		titledBorder5.setTitleFont(new Font("Dialog", Font.BOLD, 13));
 		TitledBorder titledBorder6 = new TitledBorder(BorderFactory.createEmptyBorder(),
 														"Load KGS Data");
 		titledBorder6.setTitleJustification(TitledBorder.CENTER);
-		titledBorder6.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		titledBorder6.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		TitledBorder titledBorder7 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),
 														"PC: Read Production ASCII Data Text File");
-		titledBorder7.setTitleFont(new java.awt.Font("Dialog", 1, 13));		
+		titledBorder7.setTitleFont(new Font("Dialog", Font.BOLD, 13));		
 		TitledBorder titledBorder8 = new TitledBorder(BorderFactory.createEmptyBorder(),
 														"Load PC Data");
 		titledBorder8.setTitleJustification(TitledBorder.CENTER);
-		titledBorder8.setTitleFont(new java.awt.Font("Dialog", 1, 11));		
+		titledBorder8.setTitleFont(new Font("Dialog", Font.BOLD, 11));		
 		TitledBorder titledBorder9 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white, new Color(165, 163, 151)),
 														"Production Data Table (Editable)");
-		titledBorder9.setTitleFont(new java.awt.Font("Dialog", 1, 14));
+		titledBorder9.setTitleFont(new Font("Dialog", Font.BOLD, 14));
 		
 		// EVENT HANDLING
 		notifier = new productionSearchFrameObservable();
@@ -237,17 +237,17 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 	    	
 	    		// KGS RADIO BUTTONS
 	    		kgsSelectPanel.setLayout( new GridLayout( 2, 2 ) );
-	    		rbByLease.setFont( new java.awt.Font("Dialog", 1, 13));
+	    		rbByLease.setFont( new Font("Dialog", Font.BOLD, 13));
 	    		rbByLease.setText( "By Lease" );
 	    		rbByLease.setSelected( true );
 	    		rbByLease.addActionListener( this );
-	    		rbByField.setFont( new java.awt.Font("Dialog", 1, 13));
+	    		rbByField.setFont( new Font("Dialog", Font.BOLD, 13));
 	    		rbByField.setText( "By Field" );
 	    		rbByField.addActionListener( this );
-	    		rbByCounty.setFont( new java.awt.Font("Dialog", 1, 13));
+	    		rbByCounty.setFont( new Font("Dialog", Font.BOLD, 13));
 	    		rbByCounty.setText( "By County" );
 	    		rbByCounty.addActionListener( this );
-	    		rbByOperator.setFont( new java.awt.Font("Dialog", 1, 13));
+	    		rbByOperator.setFont( new Font("Dialog", Font.BOLD, 13));
 	    		rbByOperator.setText( "By Operator" );
 	    		rbByOperator.addActionListener( this );
 	    		
@@ -268,11 +268,11 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 	    	
 	    		// PC RADIO BUTTONS
 	    		pcSelectPanel.setLayout( new GridLayout( 2, 1 ) );
-	    		rbByXML.setFont( new java.awt.Font("Dialog", 1, 13));
+	    		rbByXML.setFont( new Font("Dialog", Font.BOLD, 13));
 	    		rbByXML.setText( "AS XML (Extensible Markup Language) ASCII File" );
 	    		rbByXML.setSelected( true );
 	    		rbByXML.addActionListener( this );
-	    		rbByCSV.setFont( new java.awt.Font("Dialog", 1, 13));
+	    		rbByCSV.setFont( new Font("Dialog", Font.BOLD, 13));
 	    		rbByCSV.setText( "AS CSV (Comma Delimited) ASCII File" );
 	    		rbByCSV.addActionListener( this );
 	    		
@@ -297,42 +297,42 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 			
 		    		// INFO RADIO BUTTONS
 		    		tableRBPanel.setLayout( new GridLayout() );
-		    		rbLease.setFont( new java.awt.Font("Dialog", 1, 11));	    	
+		    		rbLease.setFont( new Font("Dialog", Font.BOLD, 11));	    	
 		    		rbLease.setText( "Lease" );
 		    		rbLease.setSelected( true );
 		    		rbLease.addActionListener( this );
-		    		rbField.setFont( new java.awt.Font("Dialog", 1, 11));	    				    	
+		    		rbField.setFont( new Font("Dialog", Font.BOLD, 11));	    				    	
 		    		rbField.setText( "Field" );
 		    		rbField.addActionListener( this );
-		    		rbCounty.setFont( new java.awt.Font("Dialog", 1, 11));	    				    	
+		    		rbCounty.setFont( new Font("Dialog", Font.BOLD, 11));	    				    	
 		    		rbCounty.setText( "County" );
 		    		rbCounty.addActionListener( this );
-		    		rbOperator.setFont( new java.awt.Font("Dialog", 1, 11));	    				    	
+		    		rbOperator.setFont( new Font("Dialog", Font.BOLD, 11));	    				    	
 		    		rbOperator.setText( "Operator" );
 		    		rbOperator.addActionListener( this );
 		    	
 		    		// TYPE OF INFORMATION
 		    		tableNamePanel.setLayout( new BorderLayout() );
 		    		lblName.setText( "Lease Name: " );
-		    		lblName.setFont(new java.awt.Font("Dialog", 1, 12));
+		    		lblName.setFont(new Font("Dialog", Font.BOLD, 12));
 		    		txtName.setText( "" );		    						    									    	
-		    		txtName.setFont(new java.awt.Font("Dialog", 1, 12));
+		    		txtName.setFont(new Font("Dialog", Font.BOLD, 12));
 			    	keyPanel.setLayout( new GridLayout() );
 			    	lblKEY.setText( "KGS Primary KEY: " );
-			    	lblKEY.setFont(new java.awt.Font("Dialog", 1, 11));			    	
+			    	lblKEY.setFont(new Font("Dialog", Font.BOLD, 11));			    	
 			    	lblDOR.setText( "DOR: " );			    	
-			    	lblDOR.setFont(new java.awt.Font("Dialog", 1, 11));			    	
+			    	lblDOR.setFont(new Font("Dialog", Font.BOLD, 11));			    	
 	    			
 			    // TABLE NOTES
 		    	csvTablePanel.setLayout( new GridLayout( 3, 1 ));
 			    lblProductLabel.setText( "Output: OIL in BBL; GAS in MCF Units" );
-		    	lblProductLabel.setFont( new java.awt.Font("Dialog", 2, 11));
+		    	lblProductLabel.setFont( new Font("Dialog", Font.ITALIC, 11));
 		    	lblProductLabel.setForeground( Color.blue );		    	
 			    lblMonthLabel.setText( "Month: as a number, i.e. January = 1, February = 2, etc." );
-		    	lblMonthLabel.setFont( new java.awt.Font("Dialog", 2, 11));
+		    	lblMonthLabel.setFont( new Font("Dialog", Font.ITALIC, 11));
 		    	lblMonthLabel.setForeground( Color.blue );
 			    lblQuarterLabel.setText( "Quarter: as a number, i.e. 1st Quarter = 1, 2nd Quarter = 2, etc." );
-		    	lblQuarterLabel.setFont( new java.awt.Font("Dialog", 2, 11));	
+		    	lblQuarterLabel.setFont( new Font("Dialog", Font.ITALIC, 11));	
 		    	lblQuarterLabel.setForeground( Color.blue );		    	
 
 		// TABLE											    	
@@ -340,29 +340,29 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
     	tableScroll = pTable.getScrollPane();	
 	    	    	
 	    	// TABLE BUTTONS
-	    	btnAddRow.setFont(new java.awt.Font("Dialog", 1, 11));
+	    	btnAddRow.setFont(new Font("Dialog", Font.BOLD, 11));
 	    	btnAddRow.setPreferredSize(new Dimension(120, 25));
 	    	btnAddRow.setText( "Add Row" );
 	    	btnAddRow.addActionListener( this );	  
-	    	btnRemoveRow.setFont(new java.awt.Font("Dialog", 1, 11));
+	    	btnRemoveRow.setFont(new Font("Dialog", Font.BOLD, 11));
 	    	btnRemoveRow.setPreferredSize(new Dimension(120, 25));
 	    	btnRemoveRow.setText( "Remove Row" );
 	    	btnRemoveRow.addActionListener( this );
-	    	btnSortData.setFont(new java.awt.Font("Dialog", 1, 11));
+	    	btnSortData.setFont(new Font("Dialog", Font.BOLD, 11));
 	    	btnSortData.setPreferredSize(new Dimension(120, 25));
 	    	btnSortData.setText( "Sort Data" );
 	    	btnSortData.addActionListener( this );
 	    	
 			// BUTTONS
-			btnContinue.setFont(new java.awt.Font("Dialog", 1, 11));
+			btnContinue.setFont(new Font("Dialog", Font.BOLD, 11));
 			btnContinue.setPreferredSize(new Dimension(120, 25));
 			btnContinue.setText( "Plot Data" );
 			btnContinue.addActionListener( this );		
-			btnClear.setFont(new java.awt.Font("Dialog", 1, 11));
+			btnClear.setFont(new Font("Dialog", Font.BOLD, 11));
 			btnClear.setPreferredSize(new Dimension(120, 25));
 			btnClear.setText( "Clear" );
 			btnClear.addActionListener( this );					
-			btnExit.setFont(new java.awt.Font("Dialog", 1, 11));
+			btnExit.setFont(new Font("Dialog", Font.BOLD, 11));
 			btnExit.setPreferredSize(new Dimension(120, 25));
 			btnExit.setText( "Exit" );
 			btnExit.addActionListener( this );					

@@ -2,6 +2,7 @@ package production.gui;
 
 import cmn.cmnStruct;
 
+import java.awt.Font;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,7 +21,7 @@ public class productionStartPanel extends JPanel implements ActionListener {
 	public productionStartPanel( JFrame parent, cmnStruct stCMN ) {
 		this.stCMN = stCMN;
 		this.setLayout( new GridBagLayout() );
-		btnLoad.setFont( new java.awt.Font("Dialog", 1, 13) );
+		btnLoad.setFont( new Font("Dialog", Font.BOLD, 13) );
 		btnLoad.setText( "Load Data" );
 		btnLoad.addActionListener( this );
 		this.add( btnLoad );

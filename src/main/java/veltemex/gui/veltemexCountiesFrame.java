@@ -76,7 +76,7 @@ public class veltemexCountiesFrame extends JFrame implements ActionListener
         //Central Panel: List of Counties
         TitledBorder titledBorder1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, 
                         Color.white,new Color(165, 163, 151)), "List of Counties:");
-        titledBorder1.setTitleFont(new Font("Dialog", 1, 11));
+        titledBorder1.setTitleFont(new Font("Dialog", Font.BOLD, 11));
         
         //Frame layout
         this.getContentPane().setLayout(new BorderLayout());
@@ -91,12 +91,12 @@ public class veltemexCountiesFrame extends JFrame implements ActionListener
         //Bottom Panel: Button Panel
         bottomPanel.setBorder(BorderFactory.createEtchedBorder());
 
-        btnSelect.setFont(new Font("Dialog", 1, 11));
+        btnSelect.setFont(new Font("Dialog", Font.BOLD, 11));
         btnSelect.setPreferredSize(new Dimension(75, 25));
         btnSelect.setText("Select");
         btnSelect.addActionListener(this);         
 
-        btnClose.setFont(new Font("Dialog", 1, 11));
+        btnClose.setFont(new Font("Dialog", Font.BOLD, 11));
         btnClose.setPreferredSize(new Dimension(75, 25));
         btnClose.setText("Close");
         btnClose.addActionListener(this);         

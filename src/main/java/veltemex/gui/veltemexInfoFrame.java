@@ -148,28 +148,28 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		ButtonGroup 	groupRange		= new ButtonGroup();
 		
 		TitledBorder 	borderSearch 	= new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"Search for Data in Midland Records Bureau Database:");
-		borderSearch.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderSearch.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		
 		TitledBorder 	borderList 		= new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"List of Oil & Gas Wells:");
-		borderList.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderList.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		TitledBorder	borderSearchBy	= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Search By:");
-		borderSearchBy.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderSearchBy.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		titledBorderText = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Enter API-Number:");
-		titledBorderText.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		titledBorderText.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
 		TitledBorder 	borderTownship	= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Township:");
-		borderTownship.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderTownship.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		
 		TitledBorder 	borderRange		= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Range:");
-		borderRange.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderRange.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		
 		TitledBorder 	borderSection	= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Section:");
-		borderSection.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderSection.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		
 		TitledBorder 	borderData		= new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"Data Loaded:");
-		borderData.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		borderData.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 		
 		this.getContentPane().setLayout(new BorderLayout());
 		this.setTitle("Search for Data on MRB Server");
@@ -178,7 +178,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		pnlSearch.setLayout(new BorderLayout());
 
 		pnlSearchButton.setLayout(new BorderLayout());
-		btnSearch.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnSearch.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnSearch.setActionCommand("btnSearch");
 		btnSearch.setText("Search");
 		btnSearch.addActionListener(this);
@@ -188,13 +188,13 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		
 		pnlSearchType.setLayout(new GridLayout());
 		
-		rbLease.setFont(new java.awt.Font("Dialog", 1, 11));
+		rbLease.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbLease.setSelected(true);
 		rbLease.setHorizontalAlignment(SwingConstants.CENTER);
 		rbLease.setText("Name (Partial Phrase)");
 		rbLease.addActionListener(this);
 		
-		rbTRS.setFont(new java.awt.Font("Dialog", 1, 11));
+		rbTRS.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbTRS.setText("Township Range Section");
 		rbTRS.addActionListener(this);
 
@@ -255,12 +255,12 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		
 		pnlButtons.setBorder(BorderFactory.createEtchedBorder());
 		
-		btnSelect.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnSelect.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnSelect.setPreferredSize(new Dimension(75,25));
 		btnSelect.setText("Select");
 		btnSelect.addActionListener(this);
 	
-		btnClose.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnClose.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnClose.setPreferredSize(new Dimension(75, 25));
 		btnClose.setText("Close");
 		btnClose.addActionListener(this);
