@@ -145,7 +145,6 @@ public class productionDeclinePanel extends JPanel implements ActionListener
 
  private void jbInit() throws Exception
  {
-   JPanel contentPanel = new JPanel();
    this.setLayout(new BorderLayout());
    this.add(buildDeclineCurveAnalysisPanel(), BorderLayout.CENTER);
  }
@@ -179,7 +178,6 @@ public class productionDeclinePanel extends JPanel implements ActionListener
 
    JPanel rate_Panel = new JPanel();
    JPanel rate_radio_Panel = new JPanel();
-   JPanel rate_data_Panel = new JPanel();
    JPanel qi_qt_Panel = new JPanel();
    JPanel qi_Panel = new JPanel();
    JPanel qi_rate_Panel = new JPanel();
@@ -832,7 +830,6 @@ public class productionDeclinePanel extends JPanel implements ActionListener
 
   private void setRate(int iRate)
  {
-   double value = 0.0D;
     this.iRate = iRate;
     stDecline.iRate = iRate;
     stDecline.Qi = declineMath.computeQf(iRate,iRateDefault,dQiDefault);
@@ -846,7 +843,6 @@ public class productionDeclinePanel extends JPanel implements ActionListener
  public void compute()
  {
    double value = 0.0D;
-   double value1 = 0.0D;
 	if (stPlot != null)
 	{
     stDecline.decline = declineMath.computeDecline(stDecline.Qi,stDecline.Qt,stDecline.Qi_year,stDecline.Qt_year);

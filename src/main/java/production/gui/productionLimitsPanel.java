@@ -99,7 +99,6 @@ public class productionLimitsPanel extends JPanel {
 
 	private void jbInit() throws Exception {
 
-		JPanel pnlProdLimits = new JPanel();
 		this.setLayout( new BorderLayout() );
 		
 		this.add( buildPlotControlPanel(), BorderLayout.NORTH );
@@ -393,11 +392,9 @@ public class productionLimitsPanel extends JPanel {
 		String sString = "";
 		double dValue = 0.0;
 		int iDecimal = 0;
-		double dExponential = 0.0;
 		double dLog = 0.0;
 		int iIntegerLog = 0;
 		int iMinLog = 0;
-		double dInvLog = 0.0;
 		boolean bValid = false;
 		String sMessage = "";
 		
@@ -587,15 +584,10 @@ public class productionLimitsPanel extends JPanel {
 							// gives ceil(2.65) = 3 and becomes 1000, so the cycle count is 3.
 							iIntegerLog = (int)Math.floor( dLog );
 							iMinLog = iIntegerLog;
-							// dInvLog is computed but never read afterwards.
-							dInvLog = ( (double)iIntegerLog * Math.log( 10.0 ) ) /
-									  Math.log( Math.E );
 							dYmin = Math.pow( 10.0, iIntegerLog );
 							
 							dLog = Math.log( dYmax ) / Math.log( 10 );
 							iIntegerLog = (int)Math.ceil( dLog );
-							dInvLog = ( (double)iIntegerLog * Math.log( 10.0 ) ) /
-									  Math.log( Math.E );
 							dYmax = Math.pow( 10.0, iIntegerLog );
 							
 							// Number of decades between the rounded limits
@@ -618,14 +610,10 @@ public class productionLimitsPanel extends JPanel {
 							dLog = Math.log( dYmin ) / Math.log( 10 );
 							iIntegerLog = (int)Math.floor( dLog );
 							iMinLog = iIntegerLog;
-							dInvLog = ( (double)iIntegerLog * Math.log( 10.0 ) ) /
-									  Math.log( Math.E );
 							dYmin = Math.pow( 10.0, iIntegerLog );
 							
 							dLog = Math.log( dYmax ) / Math.log( 10 );
 							iIntegerLog = (int)Math.ceil( dLog );
-							dInvLog = ( (double)iIntegerLog * Math.log( 10.0 ) ) /
-									  Math.log( Math.E );
 							dYmax = Math.pow( 10.0, iIntegerLog );
 							
 							// Number of decades between the rounded limits

@@ -545,7 +545,6 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
   	private void getData()
   	{
   		// LOCAL VARIABLES
-  		Frame frame 	= null;
   		String sData 	= "";
   		
   		// BUILD THE QUERY STRING
@@ -567,7 +566,6 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
   		this.setData( stList );  		
   			  		
   		// CLEAN UP
-  		frame = null;
   		sData = null;  		
   	}
 
@@ -930,7 +928,6 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
     public void getXMLPath()
     {
     	// LOCAL VARIALBES
-    	String sFullPath = "";
   		// FileDialog is modal, so setVisible on it returns only after the user chooses. On cancel,
   		// getDirectory or getFile is null and nothing is read.
   		Frame frame = new Frame();
@@ -979,7 +976,6 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
     public void getCSVPath()
     {
     	// LOCAL VARIALBES
-    	String sFullPath = "";
   		Frame frame = new Frame();
   		FileDialog dlg = new FileDialog( frame, "Select CSV File from your PC." );
   		

@@ -66,7 +66,6 @@ public class productionCSVFile {
 	public void get2Rows() {
 		int iRowNumber = 0;
 		String sTMP = "";
-		String sVariable = null;
 		if(iError == 0) {
 			//loop through the file
 			while(!pFILE.Next().equals("EOF")) {
@@ -97,11 +96,7 @@ public class productionCSVFile {
 	public void getData(int iFirstRow, int[] lColumns) {
 		// iFirstRow is 1-based. Rows read with an error are not counted.
 		int iRowNumber = 1;
-		String sTMP = "";
-		String sVariable = null;
 		productionStruct stTMP = null;
-		int iYear = 0;
-		int iMonth = 0;
 		stList = new productionListStruct();
 		if(iError == 0) {
 			//loop through the file
@@ -114,7 +109,6 @@ public class productionCSVFile {
 						stTMP = parseRow(pFILE.getString(), lColumns);
 						// Add to the list variable
 						stList = productionUtility.add(stTMP,stList);
-						sTMP = "";
 						stTMP.delete();
 						stTMP = null;
 					}
@@ -132,11 +126,6 @@ public class productionCSVFile {
 
 	private productionStruct parseRow(String sRow, int[] lColumns) {
 		productionStruct stRow = new productionStruct();
-		double dVal = 0.0;
-		int iBoeFactor = 0;
-		int iCOP = 0;
-		int iSource = 0;
-		String tmpString = "";
 		String sVariable = null;
 		String sValue = null;
 
@@ -250,8 +239,6 @@ public class productionCSVFile {
 	public static String[] splitDataLine(String sString, String sDelimiter) {
 		int iError = 0;
 		int j = 0;
-		String sError = "";
-		String tmpString = "";
 		String[] sValues = null;
 		String[] sTokens = null;
 		String[] sResult = null;
@@ -338,7 +325,6 @@ public class productionCSVFile {
 	}
 	
 	public static double getDateByYearMonth(int iYear, int iMonth) {
-double dDate = 0.0;
 		BigDecimal dcYEAR = new BigDecimal("0.0");
 		BigDecimal dcMONTH = new BigDecimal("0.0");
 		BigDecimal dcDATE = new BigDecimal("0.0");
@@ -347,12 +333,10 @@ dcYEAR = new BigDecimal(new String("" + iYear));
 		// Year plus month/12, with the fraction rounded up to 3 places: 2005 and 6 give 2005.5,
 		// 2005 and 1 give 2005.084, and 2005 and 12 give 2006.0.
 		dcDATE = dcYEAR.add(dcMONTH.divide(new BigDecimal(new String("12")),3,BigDecimal.ROUND_CEILING));
-dDate = dcDATE.doubleValue();
 return dcDATE.doubleValue();
 	}
 
 	public static double getDateByYearQuarter(int iYear, int iQuarter) {
-double dDate = 0.0;
 		BigDecimal dcYEAR = new BigDecimal("0.0");
 		BigDecimal dcQUARTER = new BigDecimal("0.0");
 		BigDecimal dcDATE = new BigDecimal("0.0");
@@ -361,7 +345,6 @@ dcYEAR = new BigDecimal(new String("" + iYear));
 		// Year plus quarter/4 rounded up to 3 places: 2005 and 1 give 2005.25, and 2005 and 4 give
 		// 2006.0.
 		dcDATE = dcYEAR.add(dcQUARTER.divide(new BigDecimal(new String("4")),3,BigDecimal.ROUND_CEILING));
-dDate = dcDATE.doubleValue();
 return dcDATE.doubleValue();
 	}
 

@@ -45,7 +45,6 @@ public class productionIO_Files {
   }
 
   public static void createImage(String sDirname,String sBasename,BufferedImage image) {
-    String sERROR = "";
     String sTMP = "";
     // The file is always written as <dir>/<base>.png, which is the relative name the HTML pages
     // reference.

@@ -394,13 +394,11 @@ public class productionPlot extends Canvas
 		private void setProductionData()
 		{
 			int	iTmp		= 0;
-			int	iTmp1		= 0;
 			double	dYmax		= 0;
 			double	dYmin		= 0;
 			double	dYmax1		= 0;
 			double	dYmin1		= 0;
 			double	dTmp		= 0;
-			double	dTmp1		= 0;
 			int	iWidth1		= 0;
 
 			if (stPlot != null)
@@ -442,13 +440,11 @@ public class productionPlot extends Canvas
 		private void setRawProductionData()
 		{
 			int	iTmp		= 0;
-			int	iTmp1		= 0;
 			double	dYmax		= 0;
 			double	dYmin		= 0;
 			double	dYmax1		= 0;
 			double	dYmin1		= 0;
 			double	dTmp		= 0;
-			double	dTmp1		= 0;
 			int	iWidth1		= 0;
 
 			if (stPlot != null)
@@ -482,13 +478,11 @@ public class productionPlot extends Canvas
 		private void setMonthlyAvgData()
 		{
 			int	iTmp		= 0;
-			int	iTmp1		= 0;
 			double	dYmax		= 0;
 			double	dYmin		= 0;
 			double	dYmax1		= 0;
 			double	dYmin1		= 0;
 			double	dTmp		= 0;
-			double	dTmp1		= 0;
 			int	iWidth1		= 0;
 
 			if (stPlot != null)
@@ -525,13 +519,11 @@ public class productionPlot extends Canvas
 		private void setDailyAvgData()
 		{
 			int	iTmp		= 0;
-			int	iTmp1		= 0;
 			double	dYmax		= 0;
 			double	dYmin		= 0;
 			double	dYmax1		= 0;
 			double	dYmin1		= 0;
 			double	dTmp		= 0;
-			double	dTmp1		= 0;
 			int	iWidth1		= 0;
 
 			if (stPlot != null)
@@ -568,13 +560,11 @@ public class productionPlot extends Canvas
 		private void setCumulativeData()
 		{
 			int	iTmp		= 0;
-			int	iTmp1		= 0;
 			double	dYmax		= 0;
 			double	dYmin		= 0;
 			double	dYmax1		= 0;
 			double	dYmin1		= 0;
 			double	dTmp		= 0;
-			double	dTmp1		= 0;
 			int	iWidth1		= 0;
 
 			if (stPlot != null)
@@ -608,8 +598,6 @@ public class productionPlot extends Canvas
 		private void setWellData()
 		{
 			int	iTmp		= 0;
-			double	dYmax		= 0;
-			double	dYmin		= 0;
 			int	iWidth1		= 0;
 
 			if (stPlot != null)
@@ -651,19 +639,14 @@ public class productionPlot extends Canvas
 		{
 			int	iTmp		= 0;
 			int	iTmp1		= 0;
-			double	dXmax		= 0;
-			double	dXmin		= 0;
 			double	dYmax		= 0;
 			double	dYmin		= 0;
 			double	dYmax1		= 0;
 			double	dYmin1		= 0;
 			double	dTmp		= 0;
-			double	dTmp1		= 0;
 			double	t1		= 0;
 			int	iWidth1		= 0;
 			int	iPlotWidth	= 0;
-			double	APR		= 0;
-			double	X1		= 0;
 
 			if (stPlot != null)
 			{
@@ -762,11 +745,8 @@ public class productionPlot extends Canvas
 			int	iTmp1		= 0;
 			int	iTmp2		= 0;
 			String	sTmp		= new String("");
-			int	iTmp4		= 0;
-			int	iTmp5		= 0;
 			double	dTmp		= 0;
 			int	iTmp6		= 0;
-			int	iTmp7		= 5;
 			int	iMinorInc	= 0;
 			int	iExtraIncA	= 0;
 			int	iExtraIncB	= 0;
@@ -827,8 +807,6 @@ public class productionPlot extends Canvas
 			int	iTmp		= 0;
 			int	iTmp1		= 0;
 			int	iTmp2		= 0;
-			int	iTmp4		= 0;
-			int	iTmp5		= 0;
 			int	iTmp6		= 0;
 			double	dTmp		= 0;
 			double	dTmp1		= 0;
@@ -869,8 +847,6 @@ public class productionPlot extends Canvas
 			int	iTmp2			= 0;
 			int	iTmp6			= 0;
 			int	iDelta			= 0;
-			double	dTmpXmin		= 0;
-			double	dTmpXincr		= 0;
 			double	dLogdel			= 0;
 
 			// A cycle count of zero divides by zero. The added 1 keeps iDelta from ever being
@@ -896,7 +872,6 @@ public class productionPlot extends Canvas
 			g.setColor(Color.black);
 			int		iTmpFactor	= 1;
 			double	dCurrTmp	= 0;
-			dTmpXincr		= stPlot.dXincr;
 			g.drawString(""+stPlot.dXmin, iXBegin-10, iYBegin+iHeight+15);
 			iTmp1       		= iXBegin+iDelta;
 			iTmp2			= iTmp1;
@@ -910,7 +885,6 @@ public class productionPlot extends Canvas
 			iTmpFactor		*= 10;
 			g.setColor(Color.black);
 			g.drawString(""+dCurrTmp, iTmp2-10, iYBegin+iHeight+15);
-			dTmpXmin		= stPlot.dXincr+dTmpXincr;
 		}
 
 		public void drawLinearYAxisGrid(Graphics g, int iAxis)
@@ -921,7 +895,6 @@ public class productionPlot extends Canvas
 			int	iTmp2				= 0;
 			double	dTmp				= 0;
 			String	sTmp				= new String("");
-			double	dLogTmp				= 0;
 			int	iOffsetX			= 0;
 			int	iExtraInc			= 0;
 			Color	colorTmp			= Color.black;
@@ -984,13 +957,9 @@ public class productionPlot extends Canvas
 			int		iPxIncr			= 0;
 			int		iTmp1			= 0;
 			int		iTmp2			= 0;
-			double		dTmp			= 0;
 			String		sTmp			= new String("");
-			double		dLogTmp			= 0;
-			double		dPxTmp			= 0;
 			int		iOffsetX		= 0;
 			Color		colorTmp		= Color.black;
-			double		dPxDelta		= 0;
 			double		dPxLog			= 0;
 			Graphics2D	g2			= null;
 
@@ -1036,7 +1005,6 @@ public class productionPlot extends Canvas
 			g.setColor(colorTmp);
 			int		iFactorTmp	= 1;
 			double		dCurrTmp	= 0;
-			double		dTmpYincr	= stPlot.dYincr;
 			dCurrTmp	= stPlot.dYmin;
 			g2.drawString(new String("" + stPlot.dYmin), iOffsetX, iYBegin+iHeight);
 			iTmp2		= iYBegin+iPxIncr;
@@ -1055,7 +1023,6 @@ public class productionPlot extends Canvas
 		public void drawYLabels(Graphics g, int iAxis)
 		{
 			int iOffsetY = 0;
-			int i0 = 0;
 			int i1 = 0;
 			String sTmp = new String("");
 			Color colorTmp = Color.black;
@@ -1104,8 +1071,6 @@ public class productionPlot extends Canvas
 		public void drawXLabels(Graphics g)
 		{
 			int i0 = 0;
-			int i1 = 0;
-			String sTmp = new String("");
 
 			g.setColor(Color.black);
 			g.setFont(new Font("Monospaced", Font.BOLD, 15));
@@ -1207,7 +1172,6 @@ public class productionPlot extends Canvas
 		public void drawCumulativeVsTimeCurves(Graphics g, Color colorTmp)
 		{
 			int i = 0;
-			int i0 = 0;
 			g.setColor(colorTmp);
 			if (stPlot != null)
 			{
@@ -1224,7 +1188,6 @@ public class productionPlot extends Canvas
 		public void drawNumberofWellsVsTimeCurves(Graphics g, Color colorTmp)
 		{
 			int i = 0;
-			int i0 = 0;
 			int iTmp = stPlot.iRows-1;
 
 			g.setColor(colorTmp);
@@ -1248,7 +1211,6 @@ public class productionPlot extends Canvas
 		public void drawDeclineVsTimeCurves(Graphics g, Color colorTmp)
 		{
 			int i = 0;
-			int i0 = 0;
 			g.setColor(colorTmp);
 			for (i = 0; i < iDeclineRows - 1; i++)
 			{
@@ -1263,11 +1225,9 @@ public class productionPlot extends Canvas
 
 		public void drawDeclineData(Graphics g, Color colorTmp)
 		{
-			int	iDeclineData	= 0;
 			final int	iRowTmp		= 18;
 			final int	iTab		= 0;
 			String	sTextTmp	= null;
-			String	sSourceTmp	= null;
 			String	sUnitsTmp	= null;
 			String	sRateTmp	= null;
 			int	iTmp		= 0;
@@ -1278,7 +1238,6 @@ public class productionPlot extends Canvas
 			{
 				// iMethod and iProduct index these tables directly. Values outside them throw.
 				sTextTmp 		= declineStruct.METHOD[stDecline.iMethod];
-				sSourceTmp 		= declineStruct.EQUATION_TEXT[stDecline.iMethod];
 				sUnitsTmp		= declineStruct.UNITS[iProduct];
 				iTmp	 		= stDecline.iRate;
 

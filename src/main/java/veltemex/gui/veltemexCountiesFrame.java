@@ -15,7 +15,6 @@ import java.awt.event.ActionListener;
 import java.util.Observable;
 
 import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -67,11 +66,7 @@ public class veltemexCountiesFrame extends JFrame implements ActionListener
         //Panels
         JPanel centralPanel = new JPanel();        
         JPanel bottomPanel = new JPanel();
-        JPanel topPanel = new JPanel();
         JScrollPane pScrollPane = new JScrollPane();
-        ButtonGroup bGroup1 = new ButtonGroup();
-        ButtonGroup bGroup2 = new ButtonGroup();
-        ButtonGroup bGroup3 = new ButtonGroup();
 
         //Central Panel: List of Counties
         TitledBorder titledBorder1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED, 

@@ -9,7 +9,6 @@ import veltemex.veltemexInfoListStruct;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -139,7 +138,6 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		JPanel 			pnlSection 		= new JPanel();
 		JPanel 			pnlList 		= new JPanel();
 		JPanel 			pnlButtons 		= new JPanel();
-		JPanel 			pnlSpring 		= new JPanel();
 		JPanel 			pnlSearchButton = new JPanel();
 		JScrollPane 	scrollPane 		= new JScrollPane();
 
@@ -370,7 +368,6 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 	private void search()
 	{
 		ReadInfoXMLFile	xml = new ReadInfoXMLFile(1);
-		String			sFile = new String("");
 		
 		stList = xml.Process(sPath);
 
