@@ -4,7 +4,6 @@ import cmn.cmnString;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -659,10 +658,10 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     }
     if (iRow > 0)
     {
-      stDecline.Qi = (double)Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
+      stDecline.Qi = Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
       dQiDefault = stDecline.Qi;
       stDecline.Qi_year = stPlot.iTime[iRow];
-      stDecline.CUMM_I = (double)Math.round(productionMath.multiply(stPlot.dCumulative[iRow],stPlot.iFactor));
+      stDecline.CUMM_I = Math.round(productionMath.multiply(stPlot.dCumulative[iRow],stPlot.iFactor));
     }
   }
 
@@ -676,10 +675,10 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     }
     if (iRow > 0)
     {
-      stDecline.Qt = (double)Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
+      stDecline.Qt = Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
       dQtDefault = stDecline.Qt;
       stDecline.Qt_year = stPlot.iTime[iRow];
-      stDecline.CUMM_A = (double)Math.round(productionMath.multiply(stPlot.dCumulative[iRow],stPlot.iFactor));
+      stDecline.CUMM_A = Math.round(productionMath.multiply(stPlot.dCumulative[iRow],stPlot.iFactor));
     }
   }
 
@@ -696,14 +695,14 @@ public class productionDeclinePanel extends JPanel implements ActionListener
            switch(item)
            {
              case 0:
-                  stDecline.Qi = (double)Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
+                  stDecline.Qi = Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
                   dQiDefault = stDecline.Qi;
                   stDecline.Qi = declineMath.computeQf(iRate,iRateDefault,dQiDefault);
                   stDecline.Qi_year = stPlot.iTime[iRow];
-                  stDecline.CUMM_I = (double)Math.round(productionMath.multiply(stPlot.dCumulative[iRow],stPlot.iFactor));
+                  stDecline.CUMM_I = Math.round(productionMath.multiply(stPlot.dCumulative[iRow],stPlot.iFactor));
                   break;
              case 1:
-                  stDecline.Qt = (double)Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
+                  stDecline.Qt = Math.round(productionMath.multiply(stPlot.dProduction[iRow],stPlot.iFactor));
                   dQtDefault = stDecline.Qt;
                   stDecline.Qt = declineMath.computeQf(iRate,iRateDefault,dQtDefault);
                   stDecline.Qt_year = stPlot.iTime[iRow];
@@ -965,7 +964,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
      goodData = cmnString.isNumeric(str1);
      if (goodData == false)
      {
-        JOptionPane.showMessageDialog((Component)null,strMessage,"ERROR",JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(null,strMessage,"ERROR",JOptionPane.ERROR_MESSAGE);
         if (e.getSource() == txtn)
         {
           txtn.setText("" + stDecline.n);

@@ -4,7 +4,6 @@ import cmn.cmnString;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.FocusEvent;
@@ -527,7 +526,7 @@ public class productionLimitsPanel extends JPanel {
 				if ( bValid == false ) {
 					// Not a valid value, display message
 					JOptionPane.showMessageDialog(
-					  (Component)null, sMessage, "ERROR" , JOptionPane.ERROR_MESSAGE );
+					  null, sMessage, "ERROR" , JOptionPane.ERROR_MESSAGE );
 				} else {
 					// Valid value, process
 					switch ( iAxis ) {
@@ -651,7 +650,7 @@ public class productionLimitsPanel extends JPanel {
 			} else {
 				sMessage = new String( sString + " is an invalid numeric entry" );
 				JOptionPane.showMessageDialog(
-				  (Component)null, sMessage, "ERROR" , JOptionPane.ERROR_MESSAGE );
+				  null, sMessage, "ERROR" , JOptionPane.ERROR_MESSAGE );
 				switch ( iAxis ) {
 					case XMIN: // X axis (years) has minimum
 						txtXmin.setText( "" + (int)dXmin );

@@ -7,7 +7,7 @@ import java.awt.event.FocusEvent;
  * Sends focus-lost events from every text field to the panel, which finds the field by comparing
  * it with the event source.
  */
-class productionLimitsPanelFocusAdapter extends java.awt.event.FocusAdapter {
+class productionLimitsPanelFocusAdapter extends FocusAdapter {
 
     productionLimitsPanel adaptee;
 

@@ -1,6 +1,5 @@
 package production.io;
 
-import java.awt.Component;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -38,7 +37,7 @@ public class productionIO_Files {
      E.printStackTrace();
      String sERROR = new String("productionIO_Files.getHomeDir()" +
        "\n " + E.toString());
-     JOptionPane.showMessageDialog((Component)null,sERROR,"ERROR",
+     JOptionPane.showMessageDialog(null,sERROR,"ERROR",
        JOptionPane.ERROR_MESSAGE);
     }
     return sDIR;
@@ -86,7 +85,7 @@ public class productionIO_Files {
     HTML.delete();
     HTML = null;
     //Launch the web page
-    util.BrowserControl.displayURL(sDirname + "/" + sFilename);
+    BrowserControl.displayURL(sDirname + "/" + sFilename);
     sLine = null;
     sFilename = null;
   }
@@ -114,7 +113,7 @@ public class productionIO_Files {
     HTML.delete();
     HTML = null;
     //Launch the web page
-    util.BrowserControl.displayURL(sDirname + "/" + sFilename);
+    BrowserControl.displayURL(sDirname + "/" + sFilename);
     sLine = null;
     sFilename = null;
   }

@@ -781,7 +781,7 @@ public class productionPlot extends Canvas
 					g.setColor(new Color(229, 229, 229));
 					for (iTmp6 = 1; iTmp6 < iMinorInc; iTmp6++)
 					{
-						iExtraIncB	= iTmp2+((int) (iExtraIncA*iTmp6/iMinorInc));
+						iExtraIncB	= iTmp2+(iExtraIncA*iTmp6/iMinorInc);
 						if (iExtraIncB < iXBegin+iWidth)
 						{
 							g.drawLine(iExtraIncB, iYBegin, iExtraIncB, iYBegin+iHeight);
@@ -792,7 +792,7 @@ public class productionPlot extends Canvas
 					g.setColor(new Color(180, 180, 180));
 					for (iTmp6 = 1; iTmp6 < iMinorInc; iTmp6++)
 					{
-						iExtraIncB	= iTmp2+((int) (iExtraIncA*iTmp6/iMinorInc));
+						iExtraIncB	= iTmp2+(iExtraIncA*iTmp6/iMinorInc);
 						if (iExtraIncB < iXBegin+iWidth)
 						{
 							g.drawLine(iExtraIncB, iYBegin, iExtraIncB, iYBegin+iHeight);
@@ -830,7 +830,7 @@ public class productionPlot extends Canvas
 
 					for (iTmp6 = 1; iTmp6 < 5; iTmp6++)
 					{
-						iTmp1		= iTmp2+((int) (iExtraInc*iTmp6/5));
+						iTmp1		= iTmp2+(iExtraInc*iTmp6/5);
 						if (iTmp1 < iXBegin+iWidth)
 						{
 							g.setColor(Color.lightGray);
