@@ -328,24 +328,24 @@ public class productionCSVFile {
 		BigDecimal dcYEAR = new BigDecimal("0.0");
 		BigDecimal dcMONTH = new BigDecimal("0.0");
 		BigDecimal dcDATE = new BigDecimal("0.0");
-dcYEAR = new BigDecimal(new String("" + iYear));
+		dcYEAR = new BigDecimal(new String("" + iYear));
 		dcMONTH = new BigDecimal(new String("" + iMonth));
 		// Year plus month/12, with the fraction rounded up to 3 places: 2005 and 6 give 2005.5,
 		// 2005 and 1 give 2005.084, and 2005 and 12 give 2006.0.
 		dcDATE = dcYEAR.add(dcMONTH.divide(new BigDecimal(new String("12")),3,BigDecimal.ROUND_CEILING));
-return dcDATE.doubleValue();
+		return dcDATE.doubleValue();
 	}
 
 	public static double getDateByYearQuarter(int iYear, int iQuarter) {
 		BigDecimal dcYEAR = new BigDecimal("0.0");
 		BigDecimal dcQUARTER = new BigDecimal("0.0");
 		BigDecimal dcDATE = new BigDecimal("0.0");
-dcYEAR = new BigDecimal(new String("" + iYear));
+		dcYEAR = new BigDecimal(new String("" + iYear));
 		dcQUARTER = new BigDecimal(new String("" + iQuarter));
 		// Year plus quarter/4 rounded up to 3 places: 2005 and 1 give 2005.25, and 2005 and 4 give
 		// 2006.0.
 		dcDATE = dcYEAR.add(dcQUARTER.divide(new BigDecimal(new String("4")),3,BigDecimal.ROUND_CEILING));
-return dcDATE.doubleValue();
+		return dcDATE.doubleValue();
 	}
 
 	public int getErrorID() {
