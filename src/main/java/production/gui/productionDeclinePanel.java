@@ -64,7 +64,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
  private static final String[] EQUATION_TEXT = declineStruct.EQUATION_TEXT;
  private static final double[] DEFAULT = {15,30};
  private static final String[] PER = {"BBL Per","MCF Per"};
- private int iLimitRate = 0;
+ private int iLimitRate = DAILY;
 
  /**
  * Screen Controls productionDeclinePanel Class
@@ -451,7 +451,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
         rbLimitRate[i].setFont(new Font("Dialog", Font.BOLD, 11));
         rbLimitRate[i].setText(srbLimitRate[i]);
         rbLimitRate[i].addActionListener(this);
-        if (i == 0)
+        if (i == DAILY)
         {
             rbLimitRate[i].setSelected(true);
         }
@@ -756,7 +756,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     txtK.setText("");
     txtActual.setText("");
     txtComputed.setText("");
-    iLimitRate = 0;
+    iLimitRate = DAILY;
     rbLimitRate[iLimitRate].setSelected(true);
     txtQfRate.setText("");
     txtQfDate.setText("");

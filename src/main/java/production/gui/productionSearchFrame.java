@@ -257,7 +257,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 	    		kgsButtonPanel.setPreferredSize( new Dimension(100, 10));
 	    		// createImageIcon returns null when the image resource is missing, and the button
 	    		// is then built without an icon.
-	    		btnKGS = new JButton( createImageIcon( "/images/kgsSm2.png" ) );
+	    		btnKGS = new JButton( createImageIcon( cmnStruct.KGS_DATA ) );
 				btnKGS.setBackground( Color.white );
 				btnKGS.setPreferredSize( new Dimension(64,64) );
 				btnKGS.addActionListener( this );
@@ -280,7 +280,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 	    		pcButtonPanel.setBackground( Color.white );
 	    		pcButtonPanel.setBorder( titledBorder8 );
 	    		pcButtonPanel.setPreferredSize( new Dimension(100, 10));
-	    		btnPC = new JButton( createImageIcon( "/images/production_64a.png" ) );
+	    		btnPC = new JButton( createImageIcon( cmnStruct.PC_DATA ) );
 				btnPC.setBackground( Color.white );
 				btnPC.setPreferredSize( new Dimension(64,64) );
 				btnPC.addActionListener( this );
@@ -732,12 +732,12 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
   	  				// MAKE SURE EXISTS
   	  	  			if( list.stItem[i] != null )
   	  	  			{
-  	  	  				saTable[i][0] = new String( "" + list.stItem[i].iYear );
-  	  	  				saTable[i][1] = new String( "" + list.stItem[i].iMonth );
-  	  	  				saTable[i][2] = new String( "" + list.stItem[i].iQuarter );
-  	  	  				saTable[i][3] = new String( list.stItem[i].sProduct );
-  	  	  				saTable[i][4] = new String( "" + list.stItem[i].data );
-  	  	  				saTable[i][5] = new String( "" + list.stItem[i].iSources );  	  	  				
+  	  	  				saTable[i][_YEAR] = new String( "" + list.stItem[i].iYear );
+  	  	  				saTable[i][_MONTH] = new String( "" + list.stItem[i].iMonth );
+  	  	  				saTable[i][_QUARTER] = new String( "" + list.stItem[i].iQuarter );
+  	  	  				saTable[i][_PRODUCT] = new String( list.stItem[i].sProduct );
+  	  	  				saTable[i][_OUTPUT] = new String( "" + list.stItem[i].data );
+  	  	  				saTable[i][_WELLS] = new String( "" + list.stItem[i].iSources );  	  	  				
   	  	  			}
   	  			}
   	  		}
@@ -828,12 +828,12 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 		  			struct.stItem[i] = new productionStruct();
 		  			
 		  			// GET DATA
-					getData( _YEAR, saTable[i][0], struct.stItem[i] );
-					getData( _MONTH, saTable[i][1], struct.stItem[i] );
-					getData( _QUARTER, saTable[i][2], struct.stItem[i] );
-					getData( _PRODUCT, saTable[i][3], struct.stItem[i] );
-					getData( _OUTPUT, saTable[i][4], struct.stItem[i] );	
-					getData( _WELLS, saTable[i][5], struct.stItem[i] );					
+					getData( _YEAR, saTable[i][_YEAR], struct.stItem[i] );
+					getData( _MONTH, saTable[i][_MONTH], struct.stItem[i] );
+					getData( _QUARTER, saTable[i][_QUARTER], struct.stItem[i] );
+					getData( _PRODUCT, saTable[i][_PRODUCT], struct.stItem[i] );
+					getData( _OUTPUT, saTable[i][_OUTPUT], struct.stItem[i] );	
+					getData( _WELLS, saTable[i][_WELLS], struct.stItem[i] );					
 				}
 			}
 		}

@@ -58,10 +58,10 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 	private String 			sKID 			= "0";
 
 	/**
-	 * Set to 1 by close(). Later events then skip setWidgets, which would touch the nulled
+	 * Set to ON by close(). Later events then skip setWidgets, which would touch the nulled
 	 * widgets.
 	 */
-	private int 			iClose 			= 0;
+	private int 			iClose 			= cmnStruct.OFF;
 	/**
 	 * A value of 0 means not entered yet. No township-range query is built until township and
 	 * range are both positive. The default letters match the preselected S and E buttons.
@@ -437,7 +437,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		btnClose			= null;
 	
 		// Marks the frame closed so later events skip setWidgets.
-		iClose = 1;
+		iClose = cmnStruct.ON;
 		this.dispose();
 	}
 	
@@ -496,7 +496,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		if(e.getSource() == btnSelect)
 			selectKID();
 		
-		if (iClose == 0)
+		if (iClose == cmnStruct.OFF)
 			setWidgets();
 		
 		// Must stay after setWidgets, because close() nulls the widgets.
