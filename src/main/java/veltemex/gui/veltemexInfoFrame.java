@@ -83,14 +83,14 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 	/**
 	 * Shows which card is active: name text or township-range-section.
 	 */
-	private static final int	_LEASE		= 0;
+	private static final int	_NAME		= 0;
 	private static final int	_TRS		= 1;
 
-	private int 			iSearch 		= _LEASE; 
+	private int 			iSearch 		= _NAME; 
 
 	private JPanel 			pnlKGSTextSearch	= new JPanel();
-	private CardLayout 		cardLayout2 		= new CardLayout();
-	private JRadioButton	rbLease				= new JRadioButton();
+	private CardLayout 		cardLayout 		= new CardLayout();
+	private JRadioButton	rbName				= new JRadioButton();
 	private JRadioButton 	rbTRS 				= new JRadioButton();
 	private TitledBorder 	titledBorderText 	= null;
 	private JPanel 			pnlKGSText			= new JPanel();
@@ -186,18 +186,18 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		
 		pnlSearchType.setLayout(new GridLayout());
 		
-		rbLease.setFont(new Font("Dialog", Font.BOLD, 11));
-		rbLease.setSelected(true);
-		rbLease.setHorizontalAlignment(SwingConstants.CENTER);
-		rbLease.setText("Name (Partial Phrase)");
-		rbLease.addActionListener(this);
+		rbName.setFont(new Font("Dialog", Font.BOLD, 11));
+		rbName.setSelected(true);
+		rbName.setHorizontalAlignment(SwingConstants.CENTER);
+		rbName.setText("Name (Partial Phrase)");
+		rbName.addActionListener(this);
 		
 		rbTRS.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbTRS.setText("Township Range Section");
 		rbTRS.addActionListener(this);
 
 		// Card names "TEXT" and "TRS" must match the names shown in actionPerformed.
-		pnlKGSTextSearch.setLayout(cardLayout2);
+		pnlKGSTextSearch.setLayout(cardLayout);
 		
 		pnlKGSText.setBorder(titledBorderText);
 		pnlKGSText.setLayout(new BorderLayout());
@@ -270,12 +270,12 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		this.getContentPane().add(pnlSearch,BorderLayout.NORTH);
 		pnlSearch.add(pnlSearchBy, BorderLayout.CENTER);
 		pnlSearchBy.add(pnlSearchType, BorderLayout.NORTH);
-		pnlSearchType.add(rbLease, null);
+		pnlSearchType.add(rbName, null);
 		// Township-range-section search is offered only for leases.
 		if (iType == LEASE)
 			pnlSearchType.add(rbTRS, null);
 		pnlSearchBy.add(pnlKGSTextSearch, BorderLayout.CENTER);
-		// The first card added is the one shown first, which matches rbLease being preselected.
+		// The first card added is the one shown first, which matches rbName being preselected.
 		pnlKGSTextSearch.add(pnlKGSText, "TEXT");
 		pnlKGSText.add(txtText, BorderLayout.CENTER);
 		pnlKGSTextSearch.add(pnlTRS, "TRS");
@@ -291,7 +291,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		pnlRange.add(rbWest, BorderLayout.CENTER);
 		pnlSearchBy.add(pnlSearchButton, BorderLayout.SOUTH);
 		pnlSearchButton.add(btnSearch, BorderLayout.CENTER);
-		groupSearchType.add(rbLease);
+		groupSearchType.add(rbName);
 		groupSearchType.add(rbTRS);
 		groupTownship.add(rbNorth);
 		groupTownship.add(rbSouth);
@@ -338,7 +338,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		if (pTable.getTotalRows() > 0)
 			btnSelect.setEnabled(true);
 		
-		if (rbLease.isSelected())
+		if (rbName.isSelected())
 		{
 			switch (iType)
 			{
@@ -419,8 +419,8 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		pTable	= null;
 		
 		pnlKGSTextSearch	= null;
-		cardLayout2 		= null;
-		rbLease				= null;
+		cardLayout 		= null;
+		rbName				= null;
 		rbTRS 				= null;
 		titledBorderText 	= null;
 		pnlKGSText			= null;
@@ -450,15 +450,15 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		if(e.getSource() == btnSearch)
 			search();
 		
-		if (e.getSource() == rbLease)
+		if (e.getSource() == rbName)
 		{
-			iSearch = _LEASE;
-			cardLayout2.show(pnlKGSTextSearch, "TEXT");
+			iSearch = _NAME;
+			cardLayout.show(pnlKGSTextSearch, "TEXT");
 		}
 		if (e.getSource() == rbTRS)
 		{
 			iSearch = _TRS;
-			cardLayout2.show(pnlKGSTextSearch, "TRS");
+			cardLayout.show(pnlKGSTextSearch, "TRS");
 		}	
 		
 		// Direction letters are recorded only while township-range search is active. A change
@@ -529,7 +529,7 @@ public class veltemexInfoFrame extends JFrame implements ActionListener
 		
 		// Empty text leaves the earlier sPath. The parameter name follows iType, and COUNTY builds
 		// no query.
-		if ((e.getSource() == txtText) && (txtText.getText().length() > 0) && (iSearch == _LEASE))
+		if ((e.getSource() == txtText) && (txtText.getText().length() > 0) && (iSearch == _NAME))
 		{
 			switch(iType)
 			{
