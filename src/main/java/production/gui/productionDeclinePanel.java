@@ -203,7 +203,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
    JPanel Qf_Btn_Panel = new JPanel();
    JPanel Qf_Panel = new JPanel();
    JPanel Qf_data_Panel = new JPanel();
-   JPanel Qf_btn_Panel = new JPanel();
+   JPanel Qf_radio_Panel = new JPanel();
    JPanel Qf_blank_Panel = new JPanel();
    JPanel Qf_date_Panel = new JPanel();
    JLabel lblDate = new JLabel();
@@ -456,7 +456,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
             rbLimitRate[i].setSelected(true);
         }
         limitRateGroup.add(rbLimitRate[i]);
-        Qf_btn_Panel.add(rbLimitRate[i],null);        
+        Qf_radio_Panel.add(rbLimitRate[i],null);        
     }
 
     JLabel lbl = new JLabel();
@@ -558,7 +558,7 @@ public class productionDeclinePanel extends JPanel implements ActionListener
     end_of_plot_Panel.add(Qf_Btn_Panel, BorderLayout.NORTH);
     Qf_Btn_Panel.add(Qf_Panel, BorderLayout.WEST);
     Qf_Btn_Panel.add(Qf_blank_Panel, BorderLayout.CENTER);
-    Qf_blank_Panel.add(Qf_btn_Panel, BorderLayout.CENTER);
+    Qf_blank_Panel.add(Qf_radio_Panel, BorderLayout.CENTER);
     Qf_Btn_Panel.add(Qf_date_Panel, BorderLayout.EAST);
     Qf_date_Panel.add(txtQfDate, BorderLayout.CENTER);
 
@@ -921,47 +921,47 @@ public class productionDeclinePanel extends JPanel implements ActionListener
    String strMessage = new String("");
    boolean goodData = false;
    int type = 0;
-   String str1 = new String("");
+   String strValue = new String("");
 
    if (e.getSource() == txtn)
    {
       type = 1;
-      str1 = txtn.getText();
+      strValue = txtn.getText();
       strMessage = new String("Decline Curve Exponent (n) Value is a Numeric Field");
    }
    if (e.getSource() == txtQiRate)
    {
       type = 1;
-      str1 = txtQiRate.getText();
+      strValue = txtQiRate.getText();
       strMessage = new String("Initial Production Rate (Qi) Value is a Numeric Field");
    }
    if (e.getSource() == txtQiYear)
    {
       type = 1;
-      str1 = txtQiYear.getText();
+      strValue = txtQiYear.getText();
       strMessage = new String("Initial Production Rate (Qi) Year Value is a Numeric Field");
    }
    if (e.getSource() == txtQtRate)
    {
       type = 1;
-      str1 = txtQtRate.getText();
+      strValue = txtQtRate.getText();
       strMessage = new String("Present Production Rate (Qt) Value is a Numeric Field");
    }
    if (e.getSource() == txtQtYear)
    {
       type = 1;
-      str1 = txtQtYear.getText();
+      strValue = txtQtYear.getText();
       strMessage = new String("Present Production Rate (Qt) Year Value is a Numeric Field");
    }      
    if (e.getSource() == txtQfRate)
    {
       type = 1;
-      str1 = txtQfRate.getText();
+      strValue = txtQfRate.getText();
       strMessage = new String("Economic Limit Rate (Qf) Value is a Numeric Field");
    }
    if (type == 1)
    {
-     goodData = cmnString.isNumeric(str1);
+     goodData = cmnString.isNumeric(strValue);
      if (goodData == false)
      {
         JOptionPane.showMessageDialog(null,strMessage,"ERROR",JOptionPane.ERROR_MESSAGE);

@@ -68,13 +68,13 @@ public class productionLimitsPanel extends JPanel {
 	 * copied, so a null title throws before jbInit runs and the panel is left without controls,
 	 * with only a stack trace printed.
 	 */
-	public productionLimitsPanel( Observable observer,
+	public productionLimitsPanel( Observable notifier,
 						  	      String title1, String title2, String title3,
 						  	      double xmax, double xmin, double xincr,
 						  	      double ymax, double ymin, int cycles ) {
 		
 		try {
-			notifier = observer;
+			this.notifier = notifier;
 			
 			sTitle1 = new String( title1 );
 			sTitle2 = new String( title2 );
@@ -390,7 +390,7 @@ public class productionLimitsPanel extends JPanel {
 		int iAxis = -1;
 		String sString = "";
 		double dValue = 0.0;
-		int iDecimal = 0;
+		int iIncrement = 0;
 		double dLog = 0.0;
 		int iIntegerLog = 0;
 		int iMinLog = 0;
@@ -535,9 +535,9 @@ public class productionLimitsPanel extends JPanel {
 							dXmin = (int)dValue;
 							txtXmin.setText( "" + (int)dXmin );
 							// Now adjust the increment to the new range
-							iDecimal = (int)( 1.0 + ( dXmax - dXmin ) / 20.0 );
-							dXincr = iDecimal;
-							txtXincr.setText( "" + iDecimal );
+							iIncrement = (int)( 1.0 + ( dXmax - dXmin ) / 20.0 );
+							dXincr = iIncrement;
+							txtXincr.setText( "" + iIncrement );
 							if ( notifier != null ) {
 								notifier.notifyObservers(
 								  new String( "GET X" ) );
@@ -547,9 +547,9 @@ public class productionLimitsPanel extends JPanel {
 							dXmax = (int)dValue;
 							txtXmax.setText( "" + (int)dXmax );
 							// Now adjust the increment to the new range
-							iDecimal = (int)( 1.0 + ( dXmax - dXmin ) / 20.0 );
-							dXincr = iDecimal;
-							txtXincr.setText( "" + iDecimal );
+							iIncrement = (int)( 1.0 + ( dXmax - dXmin ) / 20.0 );
+							dXincr = iIncrement;
+							txtXincr.setText( "" + iIncrement );
 							// Now update plot to have same time
 							if ( notifier != null ) {
 								notifier.notifyObservers(
@@ -557,12 +557,12 @@ public class productionLimitsPanel extends JPanel {
 							}
 							break;
 						case XINC:
-							iDecimal = (int)dValue;
+							iIncrement = (int)dValue;
 							// This repeats the check on the truncated step. A value such as 0.5
 							// passes the first check but truncates to 0, which divides by zero, so
 							// the old step is kept.
-							if ( ( dXmax - dXmin ) / iDecimal < 20 ) {
-								dXincr = iDecimal;
+							if ( ( dXmax - dXmin ) / iIncrement < 20 ) {
+								dXincr = iIncrement;
 							}
 							txtXincr.setText( "" + (int)dXincr );
 							// Now update plot to have same time

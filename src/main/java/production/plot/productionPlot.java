@@ -1023,7 +1023,7 @@ public class productionPlot extends Canvas
 		public void drawYLabels(Graphics g, int iAxis)
 		{
 			int iOffsetY = 0;
-			int i1 = 0;
+			int iOffsetX = 0;
 			String sTmp = new String("");
 			Color colorTmp = Color.black;
 
@@ -1058,24 +1058,24 @@ public class productionPlot extends Canvas
 			g.setFont(new Font("Monospaced", Font.BOLD, 15));
 			// The label is centred along the axis by a rough estimate of 3 pixels per character,
 			// since no font metrics are used.
-			i1 = (100+iHeight)/2 - 3*sTmp.length();
+			iOffsetX = (100+iHeight)/2 - 3*sTmp.length();
 			Graphics2D g2 = (Graphics2D) g;
 			// The context is rotated a quarter turn, so in these coordinates x runs down the page
 			// and y runs leftward. This is why the offsets are negative. The reverse rotation
 			// afterward restores the context for later drawing.
 			g2.rotate(Math.PI/2);
-			g2.drawString(sTmp, i1, iOffsetY);
+			g2.drawString(sTmp, iOffsetX, iOffsetY);
 			g2.rotate(-Math.PI/2);
 		}
 
 		public void drawXLabels(Graphics g)
 		{
-			int i0 = 0;
+			int iOffsetX = 0;
 
 			g.setColor(Color.black);
 			g.setFont(new Font("Monospaced", Font.BOLD, 15));
-			i0 = (100 + iWidth)/2 - 3*stPlot.sXlabel.length();
-			g.drawString(stPlot.sXlabel, i0, iYBegin+iHeight+35);
+			iOffsetX = (100 + iWidth)/2 - 3*stPlot.sXlabel.length();
+			g.drawString(stPlot.sXlabel, iOffsetX, iYBegin+iHeight+35);
 		}
 
 		public void drawProductionVsTimeCurves(Graphics g, Color colorTmp)
