@@ -101,7 +101,6 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 	 */
 	public int iByType 		= LEASE;										// TYPE OF KGS SEARCHING
 	private int iKGSType 	= LEASE;										// TYPE OF THE OPEN KGS SEARCH
-	private int iQueryType 	= LEASE;										// TYPE OF THE SELECTION TO LOAD
 	public int iByASCII 	= _XML;											// TYPE OF ASCII FILE
 	
 	// GUI BUTTONS
@@ -542,7 +541,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
     /*
      * METHOD GETS THE PRODUCTION DATA BASED ON THE KID OR DOR
      */
-  	private void getData()
+  	private void getData( int iQueryType )
   	{
   		// LOCAL VARIABLES
   		String sData 	= "";
@@ -1245,8 +1244,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 				pKGS = null;
 				
 				// GET DATA
-				iQueryType = iKGSType;
-				this.getData();
+				this.getData( iKGSType );
 			}
 		
 		// COUNTY SELECTED
@@ -1261,8 +1259,7 @@ public class productionSearchFrame extends JFrame implements ActionListener, Obs
 				pCounty = null;
 				
 				// GET DATA
-				iQueryType = COUNTY;
-				this.getData();
+				this.getData( COUNTY );
 			}	
 		
 		// PRODUCTION CSV FILE LOADED
