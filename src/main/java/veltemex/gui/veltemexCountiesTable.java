@@ -125,9 +125,10 @@ public class veltemexCountiesTable
     //Create routine to return the selected county data
     public veltemexInfoStruct getRowData(){
         veltemexInfoStruct pData = null;
+        int iRow = pTable.getSelectedRow();
         // The placeholder row, or no selection, gives null.
-        if ((iRows > 0) && (pTable.getSelectedRow() > -1))
-            pData = this.st.stItem[pTable.getSelectedRow()];
+        if ((iRows > 0) && (iRow > -1))
+            pData = this.st.stItem[iRow];
         return pData;
     }
     
